@@ -1,0 +1,51 @@
+package com.fentalix.common.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fentalix.common.manager.TimerManager;
+import com.fentalix.livewallpaper.yxh3.R;
+
+public class TimeModuleLaunch extends RelativeLayout {
+ 
+	private TextView mTextViewTime = null;
+	private TextView mTextViewDate = null;
+	private RelativeLayout mRlTime = null;
+	
+    public TimeModuleLaunch(Context context) {
+        this(context, null);
+    }
+
+    public TimeModuleLaunch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        //引入layout
+        final View mTimeModuleLayout = LayoutInflater.from(getContext()).inflate(
+                R.layout.layout_module_launchtime, null);
+        
+        mRlTime=(RelativeLayout) mTimeModuleLayout.findViewById(R.id.time);
+        mRlTime.setBackgroundResource(R.drawable.launch_image_timedatebackground_back);
+        
+        mTextViewTime = (TextView) mTimeModuleLayout.findViewById(R.id.tvtime);
+        mTextViewDate = (TextView) mTimeModuleLayout.findViewById(R.id.tvdate);
+        
+        Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/en1.ttf");
+        mTextViewTime.setTypeface(typeFace);
+        mTextViewDate.setTypeface(typeFace);
+        
+        mTextViewTime.setTextColor(Color.WHITE);
+        mTextViewDate.setTextColor(Color.WHITE);
+        
+        mTextViewTime.setText(TimerManager.getTime());
+        mTextViewDate.setText(TimerManager.getDate());
+        
+        addView(mTimeModuleLayout);
+    }
+    
+}

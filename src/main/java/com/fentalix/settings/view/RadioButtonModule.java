@@ -1,0 +1,31 @@
+package com.fentalix.settings.view;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+public class RadioButtonModule extends RadioButton {
+
+    public RadioButtonModule(Context context) {
+        super(context);
+        if (SettingsTheme.mRadioButtonBg > 0) {
+            setButtonDrawable(SettingsTheme.mRadioButtonBg);
+        }
+
+        if (SettingsTheme.mDialogSummarySize > 0) {
+            setTextSize(SettingsTheme.mDialogSummarySize);
+        }
+        if (SettingsTheme.mDialogSummaryColor != null) {
+            int[][] states = new int[][] {
+                TextView.ENABLED_STATE_SET, // enabled
+                TextView.EMPTY_STATE_SET // default
+            };
+
+            ColorStateList summaryColor = new ColorStateList(states,
+                    SettingsTheme.mDialogSummaryColor);
+            setTextColor(summaryColor);
+        }
+    }
+
+}
