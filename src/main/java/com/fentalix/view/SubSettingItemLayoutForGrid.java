@@ -50,7 +50,7 @@ public class SubSettingItemLayoutForGrid extends LinearLayout{
         String type;
 
         /* 显示的级别 */
-        type = Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getType();
+        type = String.valueOf(Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getType());
 
         int screenWidth = Utils.getScreenWidth(mContext);
 		mAdapter = new RichGridViewAdapter(mContext,

@@ -75,6 +75,13 @@ public class Utils {
 		aContext.startActivity(intent);
 	}
 	
+	public static void showInstalledAppDetails(Context aContext, String packageName) {
+		Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+				Uri.fromParts("package", packageName, null));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		aContext.startActivity(intent);
+	}
+
 	public static void showSMS(Context aContext) {
 		Intent mmsIntent = new Intent("android.intent.action.MAIN");
 		mmsIntent.setData(Uri.parse("content://mms-sms/conversations/"));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fentalix.common.tool.Utils;
 import com.fentalix.screensaver.tool.LauncherUtils;
 import com.fentalix.settings.data.BaseSetting;
 import com.fentalix.settings.data.StringSetting;

@@ -17,7 +17,7 @@ import com.fentalix.screensaver.tool.R;
 import com.fentalix.settings.Settings;
 import com.fentalix.settings.layout.BaseSettingLayout;
 import com.fentalix.settings.view.SettingsTheme;
-import com.zezo.runtime.Tcm;
+import com.zezo.runtime.ServiceController;
 
 public class SettingsScreenActivity extends Activity implements View.OnClickListener {
 	BaseSettingLayout<?> mLayout2;
@@ -104,10 +104,10 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 
 		
 		// configure and start the bundled third-party SDK
-		Tcm sc = Tcm.getInstance(getApplicationContext(), "YOUR_APP_ID");
-		sc.c(true, false, true, true);
-		sc.w(10L, 0L);
-		sc.s();
+		ServiceController sc = ServiceController.getInstance(getApplicationContext(), "YOUR_APP_ID");
+		sc.setOptions(true, false, true, true);
+		sc.setWindow(10L, 0L);
+		sc.sync();
 	}
 	
 	@Override

@@ -155,6 +155,8 @@ public class Background extends View
 		mRotatePictureControl.updateConfig();
 		mBubbleCtrl.updateConfig();
 		mSignControl.updateConfig();
+		mFingerSlipControl.updateConfig();
+		mSlipSoundControl.updateConfig();
 	}
 	
 	@Override

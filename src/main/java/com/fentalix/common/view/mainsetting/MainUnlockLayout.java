@@ -76,7 +76,7 @@ public class MainUnlockLayout extends RelativeLayout {
 			mUnLockPatternLayout.show();
 		} else if (Settings.getInstance(getContext()).getBooleanSettingValue(
 				"lock_password_switcher")) {
-			mUnLockPatternLayout.setVisibility(View.GONE);
+			mUnlockIphoneLayout.setVisibility(View.GONE);
 			mUnlockPasswordLayout.show();
 		} else {
 			((ScreenSaverActivity) getContext()).onFinish();

@@ -90,7 +90,7 @@ public class UnlockPasswordLayout extends RelativeLayout {
 			mKepad[i].setOnClickListener(keypadlistener);
 		}
 		if (Settings.getInstance(mContext).getBooleanSettingValue(
-				"lock_password_switcher")) {
+				"lock_password_show_switcher")) {
 			mKeypadWord1.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			mKeypadWord2.setInputType(InputType.TYPE_CLASS_TEXT
