@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.fentalix.common.entity.Cells;
 import com.fentalix.common.manager.PowerScreenManager;
 import com.fentalix.common.manager.SystemScreenManager;
+import com.fentalix.livewallpaper.yxh3.R;
 import com.fentalix.settings.Settings;
 
 import org.junit.Before;
@@ -37,5 +41,33 @@ public abstract class AppTest {
 	/** Runs what the main looper has to do now (broadcasts, posted work). */
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected Settings settings() {
+		return Settings.getInstance(app);
+	}
+
+	/** The keypad's digit buttons, 0 to 9. */
+	protected static final int[] KEYPAD = { R.id.keypad_num_0, R.id.keypad_num_1, R.id.keypad_num_2,
+			R.id.keypad_num_3, R.id.keypad_num_4, R.id.keypad_num_5, R.id.keypad_num_6, R.id.keypad_num_7,
+			R.id.keypad_num_8, R.id.keypad_num_9 };
+
+	protected static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Draws a pattern of cell characters ('1' top left, row by row) on a 3x3 grid. */
+	protected static void draw(View grid, String pattern) {
+		float w = grid.getWidth() / 3f;
+		float h = grid.getHeight() / 3f;
+		for (int i = 0; i < pattern.length(); i++) {
+			int cell = pattern.charAt(i) - '1';
+			touch(grid, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+					(cell % 3 + 0.5f) * w, (cell / 3 + 0.5f) * h);
+		}
+		touch(grid, MotionEvent.ACTION_UP, 0, 0);
 	}
 }

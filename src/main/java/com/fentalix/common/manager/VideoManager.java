@@ -14,7 +14,6 @@ public class VideoManager {
 		try {
 			AssetFileDescriptor afd = context.getAssets().openFd(fileName);
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-			afd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override

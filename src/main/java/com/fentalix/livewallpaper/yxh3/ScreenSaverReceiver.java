@@ -43,6 +43,7 @@ public class ScreenSaverReceiver extends BroadcastReceiver {
 				Intent i = new Intent();
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				i.setClass(context, ScreenSaverActivity.class);
+				i.putExtra("screen.saver.tag", 0);
 				context.startActivity(i);
 			}
 		}

@@ -166,8 +166,8 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 			if(("lock_pattern_switcher".equals(key) 
 					&& Settings.getInstance(context).getBooleanSettingValue("lock_pattern_switcher")
 					&& "".equals(Settings.getInstance(context).getStringSettingValue("lock_pattern")))
-					|| ("lock_pattern_row".equals(key) && Cells.mCellHorizontal != Settings.getInstance(context).getIntSettingValue("lock_pattern_row"))//row
-					|| ("lock_pattern_column".equals(key) && Cells.mCellVertical != Settings.getInstance(context).getIntSettingValue("lock_pattern_column"))){//column
+					|| ("lock_pattern_row".equals(key) && Cells.mCellVertical != Settings.getInstance(context).getIntSettingValue("lock_pattern_row") + 1)//row
+					|| ("lock_pattern_column".equals(key) && Cells.mCellHorizontal != Settings.getInstance(context).getIntSettingValue("lock_pattern_column") + 1)){//column
 				//如果该状态是开关，且没有设置密码
 				//将开关关掉。
 				Settings.getInstance(context).setBooleanSettingValue("lock_pattern_switcher", false);
