@@ -66,7 +66,7 @@ public class SettingsScreensTest extends AppTest {
 		return found;
 	}
 
-	/** Clicks the row, picks radio item `choice` in the dialog it opens and presses OK; returns the radio labels. */
+	/** Clicks the row, picks radio item `choice` (none if -1) in the dialog it opens and presses OK; returns the radio labels. */
 	private static List<String> chooseInDialog(BaseSettingLayout<?> row, int choice) {
 		row.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -76,7 +76,9 @@ public class SettingsScreensTest extends AppTest {
 		for (RadioButton radio : radios) {
 			labels.add(radio.getText().toString());
 		}
-		radios.get(choice).performClick();
+		if (choice >= 0) {
+			radios.get(choice).performClick();
+		}
 		find(root, ButtonModule.class, new ArrayList<ButtonModule>()).get(0).performClick();
 		assertFalse(dialog.isShowing());
 		idle();
@@ -189,6 +191,21 @@ public class SettingsScreensTest extends AppTest {
 		assertStarted(screen, LockPatternSetActivity.class, "lock_pattern");
 		row(screen, "lock_password").performClick();
 		assertStarted(screen, LockPasswordSetActivity.class, "lock_password");
+	}
+
+	// JOB 8: clean_launcher's dialog opens the current launcher's app details, lock_home's the HOME chooser
+	@Test
+	public void launcherDialogsOpenTheirScreens() {
+		SettingsScreenActivity screen = startScreenSettings();
+		chooseInDialog(row(screen, "clean_launcher"), -1);
+		Intent details = shadowOf(app).getNextStartedActivity();
+		assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+		assertEquals("package:" + app.getPackageName(), details.getDataString());
+
+		chooseInDialog(row(screen, "lock_home"), -1);
+		Intent home = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_MAIN, home.getAction());
+		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 	}
 
 	// JOB 8: onResume greys clean_launcher when no default HOME is set (the "android" chooser), else lock_home

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.fentalix.AppTest;
 import com.fentalix.common.manager.SystemScreenManager;
 import com.fentalix.common.view.background.Background;
+import com.fentalix.common.view.mainsetting.MainSettingLeftLayout;
 import com.fentalix.screensaver.settings.SettingsLivewallpaperActivity;
 import com.fentalix.settings.Settings;
 
@@ -80,11 +81,18 @@ public class LaunchActivityTest extends AppTest {
 		View background = activity.findViewById(R.id.launch_view_background);
 		assertTrue(background instanceof Background);
 		assertEquals(0, ((ViewGroup) background.getParent()).indexOfChild(background));
+		assertMenu(activity);
+
+		activity.setContentView(new MainSettingLeftLayout(activity)); // the other choice of setLayout
+		assertTrue(activity.findViewById(R.id.launch_view_background) instanceof Background);
+		assertMenu(activity);
+	}
+
+	private static void assertMenu(LaunchActivity activity) {
 		assertEquals("使用壁纸", text(button(activity, R.id.setting_and_use_wallpaper)));
 		assertEquals("使用屏保", text(button(activity, R.id.setting_and_use_screensaver)));
 		assertEquals("选择背景", text(button(activity, R.id.setting_and_select_screensaver)));
 		assertEquals("设置", text(button(activity, R.id.setting_and_setting)));
-
 		button(activity, R.id.setting_and_select_screensaver).performClick();
 		assertEquals(BackgroundSelectActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

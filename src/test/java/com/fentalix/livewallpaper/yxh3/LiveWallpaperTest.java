@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.Gallery;
 
 import com.fentalix.AppTest;
@@ -87,6 +88,17 @@ public class LiveWallpaperTest extends AppTest {
 		app.sendBroadcast(new Intent("livewallpaper"));
 		idle();
 		assertEquals(BLUE, pixel(539, 999));
+	}
+
+	// Job 7: the engine passes touches on: a drag moves the pet and saves where it was left
+	@Test
+	public void answersTouches() {
+		createEngine();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < actions.length; i++) {
+			engine.onTouchEvent(MotionEvent.obtain(0, 0, actions[i], 124 + 16 * i, 124 + 16 * i, 0));
+		}
+		assertEquals(116, app.getSharedPreferences("user_pref", 0).getInt("rotate_picture_x", 0));
 	}
 
 	private void createEngine() {

@@ -2,6 +2,7 @@ package com.fentalix.livewallpaper.yxh3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentalix.AppTest;
+import com.fentalix.common.manager.TimerManager;
 import com.fentalix.common.view.LockPatternModuleSaver;
 
 import java.time.Duration;
@@ -160,6 +163,19 @@ public class ScreenSaverTest extends AppTest {
 		settings().setBooleanSettingValue("lock_password_show_switcher", false);
 		EditText shown = lockScreen().findViewById(R.id.keypadview_word);
 		assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shown.getInputType() & InputType.TYPE_MASK_VARIATION);
+	}
+
+	// Job 12: the lock screen's clock is made anew on each TIME_TICK while the screen is on
+	@Test
+	public void clockFollowsTimeTick() {
+		ScreenSaverApplication.mIsScreenOn = true;
+		View lock = lockScreen().findViewById(R.id.screen_saver_layout_lock_iphone);
+		View clock = ReflectionHelpers.getField(lock.getParent(), "mTimeModuleSaver");
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		View ticked = ReflectionHelpers.getField(lock.getParent(), "mTimeModuleSaver");
+		assertNotSame(clock, ticked);
+		assertEquals(TimerManager.getTime(), ((TextView) ticked.findViewById(R.id.tvtime)).getText().toString());
 	}
 
 	// Job 12: started as HOME (no screen.saver.tag) it opens the launcher chosen in set_launcher and finishes
