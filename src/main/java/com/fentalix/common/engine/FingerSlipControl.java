@@ -18,10 +18,14 @@ public class FingerSlipControl {
 
 	private Context mContext;
 	private LinkedList<float[]> mPoints = new LinkedList<float[]>();
+	private Paint mTrail = new Paint();
 	private boolean mIsLive;
 
 	public FingerSlipControl(Context context) {
 		mContext = context;
+		mTrail.setAntiAlias(true);
+		mTrail.setColor(Color.WHITE);
+		mTrail.setStrokeCap(Paint.Cap.ROUND);
 		updateConfig();
 	}
 
@@ -46,13 +50,10 @@ public class FingerSlipControl {
 		if (!mIsLive || mPoints.isEmpty()) {
 			return;
 		}
-		Paint trail = new Paint(paint);
-		trail.setColor(Color.WHITE);
-		trail.setStrokeCap(Paint.Cap.ROUND);
 		for (int i = 1; i < mPoints.size(); i++) {
-			trail.setAlpha(255 * i / mPoints.size());
-			trail.setStrokeWidth(12f * i / mPoints.size());
-			canvas.drawLine(mPoints.get(i - 1)[0], mPoints.get(i - 1)[1], mPoints.get(i)[0], mPoints.get(i)[1], trail);
+			mTrail.setAlpha(255 * i / mPoints.size());
+			mTrail.setStrokeWidth(12f * i / mPoints.size());
+			canvas.drawLine(mPoints.get(i - 1)[0], mPoints.get(i - 1)[1], mPoints.get(i)[0], mPoints.get(i)[1], mTrail);
 		}
 		// 光迹逐帧缩短
 		mPoints.removeFirst();

@@ -42,9 +42,17 @@ public class LockPatternModuleSaver extends View {
 
 	private Paint mPaint = new Paint();
 
-	private float mTouchX;
+	/** 格子: 未选中, 选中, 图案错误时选中 */
+	private Drawable mArea;
 
-	private float mTouchY;
+	private Drawable mAreaGreen;
+
+	private Drawable mAreaRed;
+
+	/** 格子中心的按钮: 未选中, 选中 */
+	private Drawable mButton;
+
+	private Drawable mButtonTouch;
 
 	public LockPatternModuleSaver(Context context) {
 		this(context, null);
@@ -53,6 +61,11 @@ public class LockPatternModuleSaver extends View {
 	public LockPatternModuleSaver(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Cells.getInstance(context).Init();
+		mArea = getResources().getDrawable(R.drawable.lock_pattern_point_area_default);
+		mAreaGreen = getResources().getDrawable(R.drawable.lock_pattern_point_area_green);
+		mAreaRed = getResources().getDrawable(R.drawable.lock_pattern_point_area_red);
+		mButton = getResources().getDrawable(R.drawable.lock_pattern_btn_derault);
+		mButtonTouch = getResources().getDrawable(R.drawable.lock_pattern_btn_touch);
 		mPaint.setAntiAlias(true);
 		mPaint.setStrokeWidth(8);
 		mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -115,8 +128,6 @@ public class LockPatternModuleSaver extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		mTouchX = event.getX();
-		mTouchY = event.getY();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			mPattern.clear();
@@ -125,10 +136,10 @@ public class LockPatternModuleSaver extends View {
 				mOnPatternListener.onPatternCleared();
 				mOnPatternListener.onPatternStart();
 			}
-			addCell();
+			addCell(event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_MOVE:
-			addCell();
+			addCell(event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!mPattern.isEmpty() && mOnPatternListener != null) {
@@ -140,8 +151,8 @@ public class LockPatternModuleSaver extends View {
 		return true;
 	}
 
-	private void addCell() {
-		Cells cell = detectCell(mTouchX, mTouchY);
+	private void addCell(float x, float y) {
+		Cells cell = detectCell(x, y);
 		if (cell != null && !mPattern.contains(cell)) {
 			mPattern.add(cell);
 			if (mOnPatternListener != null) {
@@ -154,11 +165,7 @@ public class LockPatternModuleSaver extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		boolean wrong = mDisplayMode == DisplayMode.Wrong;
-		Drawable area = getResources().getDrawable(R.drawable.lock_pattern_point_area_default);
-		Drawable areaOn = getResources().getDrawable(wrong ? R.drawable.lock_pattern_point_area_red
-				: R.drawable.lock_pattern_point_area_green);
-		Drawable button = getResources().getDrawable(R.drawable.lock_pattern_btn_derault);
-		Drawable buttonOn = getResources().getDrawable(R.drawable.lock_pattern_btn_touch);
+		Drawable areaOn = wrong ? mAreaRed : mAreaGreen;
 		int radius = (int) (Math.min(cellWidth(), cellHeight()) / 3);
 		for (int i = 0; i < Cells.mCellHorizontal; i++) {
 			for (int j = 0; j < Cells.mCellVertical; j++) {
@@ -166,11 +173,11 @@ public class LockPatternModuleSaver extends View {
 				boolean on = mPattern.contains(cell);
 				Rect rect = new Rect((int) centerX(cell) - radius, (int) centerY(cell) - radius,
 						(int) centerX(cell) + radius, (int) centerY(cell) + radius);
-				Drawable drawable = on ? areaOn : area;
+				Drawable drawable = on ? areaOn : mArea;
 				drawable.setBounds(rect);
 				drawable.draw(canvas);
 				rect.inset(radius * 2 / 3, radius * 2 / 3);
-				drawable = on ? buttonOn : button;
+				drawable = on ? mButtonTouch : mButton;
 				drawable.setBounds(rect);
 				drawable.draw(canvas);
 			}
