@@ -2,11 +2,13 @@ package com.fentalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fentalix.common.entity.Cells;
 import com.fentalix.common.manager.PowerScreenManager;
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the tests. Robolectric gives each test a new Application but keeps static
@@ -51,6 +56,24 @@ public abstract class AppTest {
 	protected static final int[] KEYPAD = { R.id.keypad_num_0, R.id.keypad_num_1, R.id.keypad_num_2,
 			R.id.keypad_num_3, R.id.keypad_num_4, R.id.keypad_num_5, R.id.keypad_num_6, R.id.keypad_num_7,
 			R.id.keypad_num_8, R.id.keypad_num_9 };
+
+	/** Presses the keypad's keys: digits, '<' for backspace. */
+	protected static void type(Activity activity, String keys) {
+		for (char c : keys.toCharArray()) {
+			activity.findViewById(c == '<' ? R.id.keypad_num_backspace : KEYPAD[c - '0']).performClick();
+		}
+		idle();
+	}
+
+	/** The views of that type in the tree, in order. */
+	protected static <T extends View> List<T> find(View v, Class<T> type) {
+		List<T> out = new ArrayList<T>();
+		if (type.isInstance(v)) out.add(type.cast(v));
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			out.addAll(find(((ViewGroup) v).getChildAt(i), type));
+		}
+		return out;
+	}
 
 	protected static void touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();

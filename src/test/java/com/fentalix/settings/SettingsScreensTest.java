@@ -54,24 +54,12 @@ public class SettingsScreensTest extends AppTest {
 		return ((CheckBox) row.getChildAt(1)).isChecked();
 	}
 
-	private static <V extends View> List<V> find(View view, Class<V> type, List<V> found) {
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				find(((ViewGroup) view).getChildAt(i), type, found);
-			}
-		}
-		return found;
-	}
-
 	/** Clicks the row, picks radio item `choice` (none if -1) in the dialog it opens and presses OK; returns the radio labels. */
 	private static List<String> chooseInDialog(BaseSettingLayout<?> row, int choice) {
 		row.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog.getWindow().getDecorView();
-		List<RadioButton> radios = find(root, RadioButton.class, new ArrayList<RadioButton>());
+		List<RadioButton> radios = find(root, RadioButton.class);
 		List<String> labels = new ArrayList<String>();
 		for (RadioButton radio : radios) {
 			labels.add(radio.getText().toString());
@@ -79,7 +67,7 @@ public class SettingsScreensTest extends AppTest {
 		if (choice >= 0) {
 			radios.get(choice).performClick();
 		}
-		find(root, ButtonModule.class, new ArrayList<ButtonModule>()).get(0).performClick();
+		find(root, ButtonModule.class).get(0).performClick();
 		assertFalse(dialog.isShowing());
 		idle();
 		return labels;

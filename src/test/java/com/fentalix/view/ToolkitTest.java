@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -64,15 +63,6 @@ public class ToolkitTest extends AppTest {
 					1, 2, 5, dm.widthPixels, 80, 60, "grid_unselected.png");
 			tabs.setOnClickListener(v -> toolbar.showAsDropDown(v));
 		}
-	}
-
-	private static <T extends View> List<T> find(View v, Class<T> type) {
-		List<T> out = new ArrayList<T>();
-		if (type.isInstance(v)) out.add(type.cast(v));
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			out.addAll(find(((ViewGroup) v).getChildAt(i), type));
-		}
-		return out;
 	}
 
 	private static <T extends View> T first(View v, Class<T> type) {

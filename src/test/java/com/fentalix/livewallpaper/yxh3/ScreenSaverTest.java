@@ -131,13 +131,6 @@ public class ScreenSaverTest extends AppTest {
 		assertEquals("成功解锁!", ShadowToast.getTextOfLatestToast());
 	}
 
-	private static void type(View screen, String digits) {
-		for (char c : digits.toCharArray()) {
-			screen.findViewById(KEYPAD[c - '0']).performClick();
-		}
-		idle();
-	}
-
 	// Job 12: with only the password lock on, the slide shows the keypad in place of the slider
 	@Test
 	public void slideThenPasswordLock() {
@@ -151,12 +144,12 @@ public class ScreenSaverTest extends AppTest {
 		EditText first = activity.findViewById(R.id.keypadview_word);
 		assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, first.getInputType() & InputType.TYPE_MASK_VARIATION);
 
-		type(activity.getWindow().getDecorView(), "1235");
+		type(activity, "1235");
 		assertEquals("密码错误!", ShadowToast.getTextOfLatestToast());
 		assertEquals("", first.getText().toString());
 		assertEquals("", ((EditText) activity.findViewById(R.id.keypadview_word3)).getText().toString());
 		assertFalse(activity.isFinishing());
-		type(activity.getWindow().getDecorView(), "1234");
+		type(activity, "1234");
 		assertTrue(activity.isFinishing());
 		assertEquals("成功解锁!", ShadowToast.getTextOfLatestToast());
 

@@ -25,12 +25,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class LockSetTest extends AppTest {
 
-	private static void type(Activity activity, String keys) {
-		for (char c : keys.toCharArray()) {
-			activity.findViewById(c == '<' ? R.id.keypad_num_backspace : KEYPAD[c - '0']).performClick();
-		}
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
