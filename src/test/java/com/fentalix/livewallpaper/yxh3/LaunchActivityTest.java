@@ -104,14 +104,19 @@ public class LaunchActivityTest extends AppTest {
 	// Job 2: "use wallpaper" counts the chosen pictures and opens the live wallpaper picker; none chosen is refused.
 	@Test
 	public void useWallpaperCountsChosenPictures() {
+		LaunchActivity activity = start();
+		assertEquals("1_1_1_0_", app.getSharedPreferences("user_pref", 0).getString("wallpaper_bg_index", ""));
+		button(activity, R.id.setting_and_use_wallpaper).performClick(); // no picker installed: nothing starts
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		// the picker as Android ships it: no launcher entry, only its chooser action
 		ActivityInfo picker = new ActivityInfo();
 		picker.packageName = "com.android.wallpaper.livepicker";
 		picker.name = picker.packageName + ".LiveWallpaperActivity";
+		picker.exported = true;
 		shadowOf(app.getPackageManager()).addOrUpdateActivity(picker);
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(picker.packageName, picker.name),
-				new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-		LaunchActivity activity = start();
-		assertEquals("1_1_1_0_", app.getSharedPreferences("user_pref", 0).getString("wallpaper_bg_index", ""));
+				new IntentFilter("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER") {{ addCategory(Intent.CATEGORY_DEFAULT); }});
 		shadowOf(app).clearBroadcastIntents();
 
 		button(activity, R.id.setting_and_use_wallpaper).performClick();
