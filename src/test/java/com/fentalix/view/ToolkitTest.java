@@ -42,14 +42,14 @@ public class ToolkitTest extends AppTest {
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
+			DisplayMetrics dm = getResources().getDisplayMetrics();
+			Cache.adatperModuleScreenWidth = dm.widthPixels; // before getData: x/y are kept in pixels
+			Cache.adatperModuleScreenHeight = dm.heightPixels;
 			try {
 				new GetOrSetSettingXml(this).getData(); // 1st start: assets/AdapterModultSetting.xml
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
-			DisplayMetrics dm = getResources().getDisplayMetrics();
-			Cache.adatperModuleScreenWidth = dm.widthPixels; // type-3 rows scale x/y by these
-			Cache.adatperModuleScreenHeight = dm.heightPixels;
 			LinearLayout root = new LinearLayout(this);
 			root.setOrientation(LinearLayout.VERTICAL);
 			Button tabs = new Button(this);
@@ -125,6 +125,7 @@ public class ToolkitTest extends AppTest {
 	// Job 14: the first start loads assets/AdapterModultSetting.xml, later starts the saved copy: same data.
 	@Test
 	public void firstStartLoadsAssetLaterStartsTheSavedCopy() throws Exception {
+		Cache.adatperModuleScreenWidth = Cache.adatperModuleScreenHeight = 100; // x/y saved in pixels = percent
 		new GetOrSetSettingXml(app).getData();
 		assertEquals(1, Cache.firstStart);
 		String fromAsset = dump(Cache.mainSettingData);
@@ -142,10 +143,14 @@ public class ToolkitTest extends AppTest {
 		assertEquals(fromAsset, dump(Cache.mainSettingData));
 	}
 
-	// Job 14: seek bar, check box and grid edits go into Cache.mainSettingData and survive a restart.
+	// Job 14: seek bar, check box, grid and x/y edits go into Cache.mainSettingData and survive a restart.
 	@Test
 	public void editsPersistAcrossARestart() throws Exception {
 		View screen = start().getWindow().getDecorView();
+		SubSettingItemLayoutForCoord coordRow = first(screen, SubSettingItemLayoutForCoord.class);
+		first(coordRow, SeekBar.class).setProgress(30);
+		List<String> coord = List.of("位置", "x坐标", "144", "y坐标", "960"); // 30%, 60% of 480x1600
+		assertEquals(coord, texts(coordRow));
 		SubSettingItemLayoutForSeekBar seekRow = first(screen, SubSettingItemLayoutForSeekBar.class);
 		first(seekRow, SeekBar.class).setProgress(33);
 		SubSettingItemLayoutForCheckBox checkRow = first(screen, SubSettingItemLayoutForCheckBox.class);
@@ -157,8 +162,10 @@ public class ToolkitTest extends AppTest {
 		assertEquals(List.of("签名", "隐藏"), texts(checkRow));
 		assertTrue(find(grid, CheckBox.class).get(1).isChecked());
 
-		new GetOrSetSettingXml(app).getData(); // restart
+		coordRow = first(start().getWindow().getDecorView(), SubSettingItemLayoutForCoord.class); // restart
 		assertEquals(0, Cache.firstStart);
+		assertEquals(coord, texts(coordRow));
+		assertEquals(List.of(30, 60), List.of(find(coordRow, SeekBar.class).get(0).getProgress(), find(coordRow, SeekBar.class).get(1).getProgress()));
 		assertEquals(33, Cache.mainSettingData.get(0).getSubSettingDatas().get(0).getSubValue());
 		assertEquals(0, Cache.mainSettingData.get(0).getSubSettingDatas().get(1).getSubValue());
 		assertEquals(1, Cache.mainSettingData.get(1).getSubSettingDatas().get(2).getSubValue());
