@@ -10,13 +10,16 @@ public class AppsManager {
 	/** 启动已安装的应用 */
 	public static void startApp(Context context, String packageName) {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-		try { // 没有启动入口时，启动该应用第一个导出的 Activity
-			for (ActivityInfo info : context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).activities) {
-				if (intent == null && info.exported) {
-					intent = new Intent().setClassName(packageName, info.name);
+		if (intent == null) {
+			try { // 没有启动入口时，启动该应用第一个导出的 Activity
+				for (ActivityInfo info : context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).activities) {
+					if (info.exported) {
+						intent = new Intent().setClassName(packageName, info.name);
+						break;
+					}
 				}
+			} catch (Exception e) { // 未安装，或没有 Activity
 			}
-		} catch (Exception e) { // 未安装，或没有 Activity
 		}
 		if (intent != null) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -620,8 +620,8 @@ public class GetOrSetSettingXml
     			sState += "&" + "0";
     		}
     		
-    		sX += "&" + (Cache.firstStart == 1 ? mainSettingDatas.get(i).getX() * Cache.adatperModuleScreenWidth / 100 : mainSettingDatas.get(i).getX());
-    		sY += "&" + (Cache.firstStart == 1 ? mainSettingDatas.get(i).getY() * Cache.adatperModuleScreenHeight / 100 : mainSettingDatas.get(i).getY());
+    		sX += "&" + mainSettingDatas.get(i).getX() * (Cache.firstStart == 1 ? Cache.adatperModuleScreenWidth : 100) / 100; //首次启动为百分比，保存为像素
+    		sY += "&" + mainSettingDatas.get(i).getY() * (Cache.firstStart == 1 ? Cache.adatperModuleScreenHeight : 100) / 100;
     		for(int j = 0; j < mainSettingDatas.get(i).getSubSettingDatas().size(); j++)
         	{
     			sSubId += "&" + String.valueOf(i) + "#" + mainSettingDatas.get(i).getSubSettingDatas().get(j).getId()  + "#";
