@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import com.fentalix.common.data.ConstsSetting;
+import com.fentalix.screensaver.tool.R;
 import com.fentalix.settings.Settings;
 import com.fentalix.tool.Utils;
 
@@ -132,14 +133,13 @@ public class RotatePictureControl {
         }
         mRotatePictures = new Bitmap[ConstsSetting.mPicCounts.length][max];
         if (mContext != null) {
-            int count = 0;
             for (i = 0; i < ConstsSetting.mPicCounts.length; i++) {
                 for (int j = 0; j < ConstsSetting.mPicCounts[i]; j++) {
-                    // frames are consecutive drawable resources starting at this id
-                    Drawable draw = (Drawable) mContext.getResources().getDrawable(2130837517 + count);
+                    // frame j of animation i is the drawable gif<i + 1>_f<j + 1>: gif1_f01, gif1_f02, ...
+                    Drawable draw = (Drawable) mContext.getResources().getDrawable(
+                            R.drawable(mContext, String.format("gif%d_f%02d", i + 1, j + 1)));
                     BitmapDrawable bmDraw = (BitmapDrawable) draw;
                     mRotatePictures[i][j] = bmDraw.getBitmap();
-                    count++;
                 }
             }
         }

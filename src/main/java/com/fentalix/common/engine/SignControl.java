@@ -80,7 +80,7 @@ public class SignControl {
         if (!mIsLive) {
             return;
         }
-        if (i != loveText.length() - 1 && !mSuspend) {
+        if (i != loveText.length() && !mSuspend) {
             SignLayOutText signLayOutText = new SignLayOutText (i, mScreenWidth, mScreenHeight);
             //set style
             mPaint.setTextSize(20);

@@ -42,8 +42,10 @@ public class SlipSoundControl {
             return;
         }
         try {
+            mMediaPlayer.reset(); // a player that has played takes a new data source only after reset
             AssetFileDescriptor afd = mContext.getAssets().openFd(mFileName);
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -11,8 +11,7 @@ public class VideoManager {
 
 	public static void playVideo(Context context, String fileName) {
 		MediaPlayer mediaPlayer = new MediaPlayer();
-		try {
-			AssetFileDescriptor afd = context.getAssets().openFd(fileName);
+		try (AssetFileDescriptor afd = context.getAssets().openFd(fileName)) { // closed once the player has started
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			mediaPlayer.prepare();
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -22,6 +22,7 @@ public class AssetsCache {
 			}
 			InputStream assetFile = aContext.getAssets().open(folder + "/" + list[index]);
 			drawable = new BitmapDrawable(BitmapFactory.decodeStream(assetFile));
+			assetFile.close();
 		} catch (OutOfMemoryError e1) {
 
 		} catch (IOException e) {

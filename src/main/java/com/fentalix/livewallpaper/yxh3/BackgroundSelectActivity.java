@@ -188,7 +188,7 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
         	Log.i(TAG,"del" + del);
             if(delBitmap != null){
             	Log.v(TAG,"release position:" + del);
-    			dataCache.remove(Integer.valueOf(del));
+    			dataCache.remove(Integer.toString(del));
     			if (delBitmap != null && !delBitmap.isRecycled()) {
     				delBitmap.recycle();    
     			}

@@ -71,7 +71,6 @@ public class LaunchActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        super.onDestroy();
         Log.i(TAG, "onDestroy");
     }
 

@@ -168,6 +168,8 @@ public class ScreenSaverTest extends AppTest {
 		idle();
 		View ticked = ReflectionHelpers.getField(lock.getParent(), "mTimeModuleSaver");
 		assertNotSame(clock, ticked);
+		assertNull(clock.getParent()); // the new clock takes the old one's place, with its layout
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ticked.getLayoutParams().height);
 		assertEquals(TimerManager.getTime(), ((TextView) ticked.findViewById(R.id.tvtime)).getText().toString());
 	}
 

@@ -123,9 +123,10 @@ public class MainUnlockLayout extends RelativeLayout {
 	
 	public void invalidateTime() {
 		if (mTimeModuleSaver != null) {
-			mTimeModuleSaver.removeAllViews();
+			LayoutParams lp = (LayoutParams) mTimeModuleSaver.getLayoutParams();
+			mRlMain.removeView(mTimeModuleSaver);
 			mTimeModuleSaver = new TimeModuleSaver(getContext());
-			mRlMain.addView(mTimeModuleSaver);
+			mRlMain.addView(mTimeModuleSaver, lp);
 		} else {
 			mTimeModuleSaver = new TimeModuleSaver(getContext());
 			mRlMain.addView(mTimeModuleSaver);
