@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.fentalix.tool.BitmapUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class RichGridViewAdapter extends BaseAdapter{
@@ -82,8 +83,8 @@ public class RichGridViewAdapter extends BaseAdapter{
 		if (mType == 4) {
 			ImageView img_item = new ImageView(context);
 			img_item.setLayoutParams(new LayoutParams(mSideLength, mSideLength));
-			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(mDatas.get(position) + ".png"));
+			try (InputStream in = context.getResources().getAssets().open(mDatas.get(position) + ".png")) {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				BitmapDrawable drawable = new BitmapDrawable(bitmap);
 				img_item.setImageDrawable(drawable);
 			} catch (IOException e) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fentalix.data.Cache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ToolbarTabAdapter extends BaseAdapter{
 	private Context context;
@@ -83,8 +84,8 @@ public class ToolbarTabAdapter extends BaseAdapter{
 	
 	public Drawable getDrawableFromAssets(String fileName) {
 		BitmapDrawable drawable = null;
-		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(fileName));
+		try (InputStream in = context.getAssets().open(fileName)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			drawable = new BitmapDrawable(bitmap);
 		} catch (IOException e) {}
 		return drawable;

@@ -7,14 +7,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
 
 	/** 读取assets中的图片, 读不到时为 null */
 	public static Drawable getDrawableFromAssets(Context context, String fileName) {
-		try {
-			return new BitmapDrawable(context.getResources(),
-					BitmapFactory.decodeStream(context.getAssets().open(fileName)));
+		try (InputStream in = context.getAssets().open(fileName)) {
+			return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
 		} catch (IOException e) {
 			return null;
 		}

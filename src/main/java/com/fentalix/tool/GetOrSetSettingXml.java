@@ -55,7 +55,7 @@ public class GetOrSetSettingXml
 		InputStream inputs;
         
         SharedPreferences settings = this.mContext.getSharedPreferences("SETTINGDATAS", Context.MODE_PRIVATE);
-        boolean result = settings.getBoolean("OPENFIRST", true);
+        boolean result = settings.getBoolean("OPENFIRST", true) || !settings.contains("SETTINGMAINID"); // no saved copy yet: load the asset
         if(result)
         {
         	SharedPreferences.Editor sharedata = settings.edit();

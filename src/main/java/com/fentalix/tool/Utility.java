@@ -25,7 +25,7 @@ public class Utility {
 			height += item.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = height + listView.getDividerHeight() * (adapter.getCount() - 1) + padding * 2;
+		params.height = height + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0) + padding * 2;
 		listView.setLayoutParams(params);
 	}
 }

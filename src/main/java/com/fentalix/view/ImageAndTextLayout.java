@@ -100,13 +100,18 @@ public class ImageAndTextLayout extends RelativeLayout
 		// add the image
 		mImageView = new ImageView(mContext);
 		mImageView.setImageDrawable(mImage);
+		mImageView.setId(2);
 		addView(mImageView);
 		// set the image location
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mImageView
 				.getLayoutParams();
-		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		lp.addRule(RelativeLayout.ABOVE, mTextView.getId());
+		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mImageView.setLayoutParams(lp);
+		// set the text location, under the image
+		lp = (RelativeLayout.LayoutParams) mTextView.getLayoutParams();
+		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		lp.addRule(RelativeLayout.BELOW, mImageView.getId());
+		mTextView.setLayoutParams(lp);
 	}
 
 	public void addViewTextOnImage()

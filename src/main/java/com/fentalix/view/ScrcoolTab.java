@@ -17,7 +17,7 @@ public class ScrcoolTab extends LinearLayout {
 	private int mGleft;//物理左边距
 	private int mCurrentwidth;//物理宽
 	private int mCurrentLeft;
-	private boolean mCanMove = false;
+	private volatile boolean mCanMove = false;
 	private HashMap<Integer, Integer[]> mChildPointCache =
 			new HashMap<Integer, Integer[]>();//item left, right坐标缓存
 
@@ -71,8 +71,8 @@ public class ScrcoolTab extends LinearLayout {
 		Log.i("ScrcoolTab", "onLayout");
 		super.onLayout(changed, l, t, r, b);
 
-		mTop = t;
-		mBottom = b;
+		mTop = 0; // onDraw draws in the tab's own coordinates
+		mBottom = b - t;
 		int count = getChildCount();
 		if (count == 0) {
 			return;
@@ -146,7 +146,7 @@ public class ScrcoolTab extends LinearLayout {
 		}
 	}
 
-	public synchronized void itemOnclick(final View v, final int position) {
+	public void itemOnclick(final View v, final int position) {
 		Log.i("ScrcoolTab", "itemOnclick position:"+position);
 		new Thread(new Runnable() {
 
@@ -168,7 +168,7 @@ public class ScrcoolTab extends LinearLayout {
 	}
 
 	private boolean isDrawItem() {
-		return ( mCurrent[0] > 0 ) ? true : false;
+		return ( mCurrentwidth > 0 ) ? true : false;
 	}
 
 	public static interface OnItemClickListener {

@@ -16,6 +16,7 @@ import com.fentalix.data.Cache;
 import com.fentalix.tool.Utility;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class SubSettingItemLayout extends LinearLayout{
 	   private ListView listView;
@@ -47,8 +48,8 @@ public class SubSettingItemLayout extends LinearLayout{
     public Drawable getDrawableFromAssets(String name){
         Drawable drawable = null;
         Bitmap bitMap;
-        try {
-            bitMap=BitmapFactory.decodeStream(mContext.getAssets().open(name));
+        try (InputStream in = mContext.getAssets().open(name)) {
+            bitMap=BitmapFactory.decodeStream(in);
             drawable =  new BitmapDrawable(bitMap);
         } catch (IOException ex) {
         }

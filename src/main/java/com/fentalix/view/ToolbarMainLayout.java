@@ -16,6 +16,7 @@ import com.fentalix.interfaces.OnToolbarDestroiedListener;
 import com.fentalix.interfaces.ToolbarTabOnClickedListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ToolbarMainLayout extends PopupWindow
                                implements ToolbarTabOnClickedListener, AdapterView.OnItemClickListener
@@ -88,6 +89,7 @@ public class ToolbarMainLayout extends PopupWindow
 	}
 	
 	public void showAsDropDown(View layout, Location location) {
+		mLinearLayout.measure(0, 0); // the popup's own size, which getWidth/getHeight don't give
 		switch (location) {
 		case ETopLeft:	
 			showAsDropDown(layout, 
@@ -97,17 +99,17 @@ public class ToolbarMainLayout extends PopupWindow
 			
 		case ETopRight:	
 			showAsDropDown(layout,
-			    layout.getWidth() - getWidth(),
+			    layout.getWidth() - mLinearLayout.getMeasuredWidth(),
 			    0 - layout.getHeight());
 			break;
 			
 		case EBottomLeft:
-			showAsDropDown(layout, 0, -getHeight());
+			showAsDropDown(layout, 0, -mLinearLayout.getMeasuredHeight());
 			break;
 			
 		case EBottomRight:
 			showAsDropDown(layout,
-			    layout.getWidth() - getWidth(), 0 - getHeight());
+			    layout.getWidth() - mLinearLayout.getMeasuredWidth(), 0 - mLinearLayout.getMeasuredHeight());
 			break;
 			
 		default:
@@ -118,8 +120,8 @@ public class ToolbarMainLayout extends PopupWindow
 
 	public Drawable getDrawableFromAssets(String fileName) {
 		Drawable drawable = null;
-		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(fileName));
+		try (InputStream in = mContext.getAssets().open(fileName)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			drawable = new BitmapDrawable(bitmap);
 		} catch (IOException e) {
 			drawable = null;

@@ -17,6 +17,7 @@ import com.fentalix.data.Cache;
 import com.fentalix.interfaces.ToolbarTabOnClickedListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ToolbarTabLayout extends LinearLayout {
 	private GridView mGridView;
@@ -73,9 +74,8 @@ public class ToolbarTabLayout extends LinearLayout {
 
 	public Drawable getDrawableFromAssets(String fileName) {
 		Drawable drawable = null;
-		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(mContext.getAssets()
-			        .open(fileName));
+		try (InputStream in = mContext.getAssets().open(fileName)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			drawable = new BitmapDrawable(bitmap);
 		} catch (IOException e) {
 			drawable = null;

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The settings-module toolkit (JOBS.md item 14), used as the README example uses it. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -199,5 +205,51 @@ public class ToolkitTest extends AppTest {
 		Button close = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(View.VISIBLE, close.getVisibility());
 		assertEquals("知道了", close.getText().toString());
+	}
+
+	// Job 14: the toolbar pops up at a corner by its own size; the tab bar's marker and an
+	// image-above-text layout stay inside their views, wherever the parent puts them.
+	@Test
+	public void controlsKeepTheirPartsInPlace() throws Exception {
+		ExampleActivity activity = start();
+		int[] offset = new int[2];
+		ToolbarMainLayout toolbar = new ToolbarMainLayout(activity, null, null, ToolbarMainLayout.ToolbarShowState.EHaveSubLayout,
+				1, 2, 5, 480, 80, 60, "grid_unselected.png") {
+			@Override
+			public void showAsDropDown(View anchor, int xoff, int yoff) {
+				offset[0] = xoff;
+				offset[1] = yoff;
+			}
+		};
+		toolbar.showAsDropDown(new View(activity), ToolbarMainLayout.Location.EBottomRight);
+		View content = toolbar.getContentView();
+		assertTrue(content.getMeasuredHeight() >= 80);
+		assertEquals(List.of(-content.getMeasuredWidth(), -content.getMeasuredHeight()), List.of(offset[0], offset[1]));
+
+		LinearLayout parent = new LinearLayout(activity);
+		parent.setOrientation(LinearLayout.VERTICAL);
+		parent.addView(new View(activity), 480, 50);
+		ScrcoolTab tab = new ScrcoolTab(activity, null);
+		tab.setShowParams(R.drawable.background, R.drawable.background, 0, 1000, 0);
+		TextView item = new TextView(activity);
+		item.setText("签名");
+		tab.addItemsView(List.of(item, new TextView(activity)));
+		parent.addView(tab);
+		parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+		parent.layout(0, 0, 480, parent.getMeasuredHeight());
+		Thread.sleep(200); // the marker moves on its own thread
+		tab.draw(new Canvas(Bitmap.createBitmap(480, 100, Bitmap.Config.ARGB_8888)));
+		Drawable marker = ReflectionHelpers.getField(tab, "mTabPictrue");
+		assertEquals(List.of(0, tab.getHeight()), List.of(marker.getBounds().top, marker.getBounds().bottom));
+
+		ImageAndTextLayout imageAndText = new ImageAndTextLayout(activity, "签名",
+				new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)),
+				ImageAndTextLayout.RelativeLocation.EImageAboveText, 0, 0);
+		imageAndText.addView();
+		imageAndText.measure(0, 0);
+		imageAndText.layout(0, 0, imageAndText.getMeasuredWidth(), imageAndText.getMeasuredHeight());
+		ImageView image = first(imageAndText, ImageView.class);
+		assertEquals(List.of(0, 40), List.of(image.getTop(), image.getBottom()));
+		assertTrue(first(imageAndText, TextView.class).getTop() >= image.getBottom());
 	}
 }

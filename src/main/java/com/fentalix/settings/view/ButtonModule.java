@@ -13,7 +13,7 @@ public class ButtonModule extends Button {
         if (SettingsTheme.mButtonTextSize > 0) {
             setTextSize(SettingsTheme.mButtonTextSize);
         }
-        if (SettingsTheme.mButtonTextColor != -1) {
+        if (SettingsTheme.mButtonTextColor != 0) {
             setTextColor(SettingsTheme.mButtonTextColor);
         }
     }

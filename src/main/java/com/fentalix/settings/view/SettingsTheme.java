@@ -13,7 +13,7 @@ public class SettingsTheme {
     public static int       mExpandableIconDrawable = android.R.drawable.ic_menu_more;
     public static int       mButtonBg               = -1;
     public static int       mButtonTextSize         = -1;
-    public static int       mButtonTextColor        = -1;
+    public static int       mButtonTextColor        = 0; // 0: unset (-1 is opaque white)
     public static int       mRadioGroupBg           = -1;
     public static int       mRadioButtonBg          = -1;
     public static int       mDialogBg               = -1;
