@@ -210,7 +210,7 @@ public class ToolkitTest extends AppTest {
 	// Job 14: the toolbar pops up at a corner by its own size; the tab bar's marker and an
 	// image-above-text layout stay inside their views, wherever the parent puts them.
 	@Test
-	public void controlsKeepTheirPartsInPlace() throws Exception {
+	public void controlsKeepTheirPartsInPlace() {
 		ExampleActivity activity = start();
 		int[] offset = new int[2];
 		ToolbarMainLayout toolbar = new ToolbarMainLayout(activity, null, null, ToolbarMainLayout.ToolbarShowState.EHaveSubLayout,
@@ -237,7 +237,7 @@ public class ToolkitTest extends AppTest {
 		parent.addView(tab);
 		parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
 		parent.layout(0, 0, 480, parent.getMeasuredHeight());
-		Thread.sleep(200); // the marker moves on its own thread
+		tab.update(item, 0); // what the marker's own thread runs, done here so the draw need not wait for it
 		tab.draw(new Canvas(Bitmap.createBitmap(480, 100, Bitmap.Config.ARGB_8888)));
 		Drawable marker = ReflectionHelpers.getField(tab, "mTabPictrue");
 		assertEquals(List.of(0, tab.getHeight()), List.of(marker.getBounds().top, marker.getBounds().bottom));
