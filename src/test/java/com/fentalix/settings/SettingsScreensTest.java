@@ -97,7 +97,7 @@ public class SettingsScreensTest extends AppTest {
 		assertEquals(key, started.getStringExtra("key"));
 	}
 
-	// JOBS 5 and 8: a toggle row saves its value, and the broadcast redraws the row (both screens)
+	// A toggle row saves its value, and the broadcast redraws the row (both screens)
 	@Test
 	public void toggleRowSavesAndRedraws() {
 		Activity wallpaper = Robolectric.buildActivity(SettingsLivewallpaperActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class SettingsScreensTest extends AppTest {
 		assertFalse(checked(shake));
 	}
 
-	// JOB 8: an int row opens the radio dialog; the chosen item is saved and shown
+	// An int row opens the radio dialog; the chosen item is saved and shown
 	@Test
 	public void intRowChoosesInRadioDialog() {
 		BaseSettingLayout<?> anim = row(startScreenSettings(), "unlock_anim");
@@ -131,7 +131,7 @@ public class SettingsScreensTest extends AppTest {
 		assertEquals("从下推入", summary(anim).getText().toString());
 	}
 
-	// JOB 8: set_launcher lists the other HOME apps; the choice is saved and its label survives a restart
+	// set_launcher lists the other HOME apps; the choice is saved and its label survives a restart
 	@Test
 	public void setLauncherSavesOtherHomeAndKeepsLabel() {
 		installOtherHome();
@@ -147,7 +147,7 @@ public class SettingsScreensTest extends AppTest {
 		assertEquals("Other Home", summary(row(startScreenSettings(), "set_launcher")).getText().toString());
 	}
 
-	// JOB 9: pattern switch on without a pattern, or a row change, clears it and opens LockPatternSetActivity
+	// Pattern switch on without a pattern, or a row change, clears it and opens LockPatternSetActivity
 	@Test
 	public void patternSwitchWithoutPatternOrRowChangeOpensPatternSet() {
 		Activity screen = startScreenSettings();
@@ -171,7 +171,7 @@ public class SettingsScreensTest extends AppTest {
 		assertStarted(screen, LockPatternSetActivity.class, "lock_pattern");
 	}
 
-	// JOB 8: the lock_pattern and lock_password rows open their set activities with extra "key"
+	// The lock_pattern and lock_password rows open their set activities with extra "key"
 	@Test
 	public void stringRowsOpenTheirSetActivities() {
 		Activity screen = startScreenSettings();
@@ -181,7 +181,7 @@ public class SettingsScreensTest extends AppTest {
 		assertStarted(screen, LockPasswordSetActivity.class, "lock_password");
 	}
 
-	// JOB 8: clean_launcher's dialog opens the current launcher's app details, lock_home's the HOME chooser
+	// clean_launcher's dialog opens the current launcher's app details, lock_home's the HOME chooser
 	@Test
 	public void launcherDialogsOpenTheirScreens() {
 		SettingsScreenActivity screen = startScreenSettings();
@@ -196,7 +196,7 @@ public class SettingsScreensTest extends AppTest {
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 	}
 
-	// JOB 8: onResume greys clean_launcher when no default HOME is set (the "android" chooser), else lock_home
+	// onResume greys clean_launcher when no default HOME is set (the "android" chooser), else lock_home
 	@Test
 	public void onResumeEnablesLauncherRowsByDefaultHome() {
 		ActivityController<SettingsScreenActivity> controller = Robolectric.buildActivity(SettingsScreenActivity.class).setup();

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The settings-module toolkit (JOBS.md item 14), used as the README example uses it. */
+/** The settings-module toolkit, used as the README example uses it. */
 @Config(qualifiers = "w480dp-h1600dp")
 public class ToolkitTest extends AppTest {
 
@@ -105,7 +105,7 @@ public class ToolkitTest extends AppTest {
 		return s.toString();
 	}
 
-	// Job 14: the README example shows the list, the help titles and the toolbar tabs; rows report clicks.
+	// The README example shows the list, the help titles and the toolbar tabs; rows report clicks.
 	@Test
 	public void readmeExampleShowsTheThreeControls() {
 		ExampleActivity activity = start();
@@ -128,7 +128,7 @@ public class ToolkitTest extends AppTest {
 		assertEquals(List.of("签名", "样式"), texts(first(activity.toolbar.getContentView(), ToolbarTabLayout.class)));
 	}
 
-	// Job 14: the first start loads assets/AdapterModultSetting.xml, later starts the saved copy: same data.
+	// The first start loads assets/AdapterModultSetting.xml, later starts the saved copy: same data.
 	@Test
 	public void firstStartLoadsAssetLaterStartsTheSavedCopy() throws Exception {
 		Cache.adatperModuleScreenWidth = Cache.adatperModuleScreenHeight = 100; // x/y saved in pixels = percent
@@ -149,7 +149,7 @@ public class ToolkitTest extends AppTest {
 		assertEquals(fromAsset, dump(Cache.mainSettingData));
 	}
 
-	// Job 14: seek bar, check box, grid and x/y edits go into Cache.mainSettingData and survive a restart.
+	// Seek bar, check box, grid and x/y edits go into Cache.mainSettingData and survive a restart.
 	@Test
 	public void editsPersistAcrossARestart() throws Exception {
 		View screen = start().getWindow().getDecorView();
@@ -177,7 +177,7 @@ public class ToolkitTest extends AppTest {
 		assertEquals(1, Cache.mainSettingData.get(1).getSubSettingDatas().get(2).getSubValue());
 	}
 
-	// Job 14: a tab click in the toolbar swaps its sub list to that tab's sub items.
+	// A tab click in the toolbar swaps its sub list to that tab's sub items.
 	@Test
 	public void toolbarTabClickSwapsTheSubList() {
 		ExampleActivity activity = start();
@@ -192,7 +192,7 @@ public class ToolkitTest extends AppTest {
 		assertEquals(List.of("图案", "颜色", "显示日期", "每天", "每周"), texts(first(content, SubSettingItemLayout.class)));
 	}
 
-	// Job 14: a help row opens a CreatDialog with its title and text and only the non-empty button.
+	// A help row opens a CreatDialog with its title and text and only the non-empty button.
 	@Test
 	public void helpRowOpensItsDialog() {
 		HelpListView help = first(start().getWindow().getDecorView(), HelpListView.class);
@@ -207,7 +207,7 @@ public class ToolkitTest extends AppTest {
 		assertEquals("知道了", close.getText().toString());
 	}
 
-	// Job 14: the toolbar pops up at a corner by its own size; the tab bar's marker and an
+	// The toolbar pops up at a corner by its own size; the tab bar's marker and an
 	// image-above-text layout stay inside their views, wherever the parent puts them.
 	@Test
 	public void controlsKeepTheirPartsInPlace() {

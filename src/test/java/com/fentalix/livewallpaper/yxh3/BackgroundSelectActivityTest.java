@@ -18,7 +18,7 @@ public class BackgroundSelectActivityTest extends AppTest {
 	private GalleryFlow gallery;
 	private CheckBox checkBox;
 
-	// Job 4: the check box shows whether the centred picture is chosen; a click toggles it, toasts
+	// The check box shows whether the centred picture is chosen; a click toggles it, toasts
 	// and saves wallpaper_bg_index; the last chosen picture cannot be unchosen; a restart keeps the choice.
 	@Test
 	public void clickTogglesTheCentredPictureButKeepsOneChosen() {
@@ -51,7 +51,7 @@ public class BackgroundSelectActivityTest extends AppTest {
 		assertTrue(checkBox.isChecked());
 	}
 
-	// Job 4: the spinner sets the change interval LiveWallpaper.mlimit (minutes) and keeps its
+	// The spinner sets the change interval LiveWallpaper.mlimit (minutes) and keeps its
 	// position, and the interval, over a restart.
 	@Test
 	public void spinnerSetsIntervalAndKeepsPosition() {

@@ -74,7 +74,7 @@ public class LaunchActivityTest extends AppTest {
 		assertTrue(packaged > 150);
 	}
 
-	// Job 1: the main screen shows its four buttons over the animated background; two open their screens.
+	// The main screen shows its four buttons over the animated background; two open their screens.
 	@Test
 	public void mainScreenShowsFourButtonsOverTheBackground() {
 		LaunchActivity activity = start();
@@ -101,7 +101,7 @@ public class LaunchActivityTest extends AppTest {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// Job 2: "use wallpaper" counts the chosen pictures and opens the live wallpaper picker; none chosen is refused.
+	// "use wallpaper" counts the chosen pictures and opens the live wallpaper picker; none chosen is refused.
 	@Test
 	public void useWallpaperCountsChosenPictures() {
 		LaunchActivity activity = start();
@@ -130,7 +130,7 @@ public class LaunchActivityTest extends AppTest {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	// Job 3: "use/close screen saver" starts/stops ScreenSaverService; the receiver turns the keyguard off/on.
+	// "use/close screen saver" starts/stops ScreenSaverService; the receiver turns the keyguard off/on.
 	@Test
 	public void screenSaverButtonStartsAndStopsTheService() {
 		ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
@@ -164,7 +164,7 @@ public class LaunchActivityTest extends AppTest {
 		assertEquals("使用屏保", text(button(start(), R.id.setting_and_use_screensaver)));
 	}
 
-	// Job 6: Back on the main screen asks to quit; "no" stays, "yes" finishes.
+	// Back on the main screen asks to quit; "no" stays, "yes" finishes.
 	@Test
 	public void backAsksBeforeQuitting() {
 		LaunchActivity activity = start();
@@ -181,7 +181,7 @@ public class LaunchActivityTest extends AppTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 13: share() and emailToMe() build their intents.
+	// share() and emailToMe() build their intents.
 	@Test
 	public void shareAndEmailBuildTheirIntents() {
 		LaunchActivity activity = start();

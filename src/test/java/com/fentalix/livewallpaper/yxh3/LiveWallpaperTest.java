@@ -45,7 +45,7 @@ public class LiveWallpaperTest extends AppTest {
 		Settings.getInstance(app).setBooleanSettingValue("snow_show_switcher", false); // snow falls at random
 	}
 
-	// Job 7: the engine draws the first chosen picture scaled to the screen, the next chosen one every
+	// The engine draws the first chosen picture scaled to the screen, the next chosen one every
 	// mlimit minutes while wallpaper_screen_switcher is on (not when off), and pans with the offset.
 	@Test
 	public void drawsChosenPicturesInTurnAndPans() {
@@ -70,7 +70,7 @@ public class LiveWallpaperTest extends AppTest {
 		assertEquals(RED, pixel(539, 999));
 	}
 
-	// Job 7: the engine reloads the choice when BackgroundSelectActivity changes it (mFlag 4, at the
+	// The engine reloads the choice when BackgroundSelectActivity changes it (mFlag 4, at the
 	// next draw) and on the "livewallpaper" broadcast.
 	@Test
 	public void reloadsTheChoice() {
@@ -90,7 +90,7 @@ public class LiveWallpaperTest extends AppTest {
 		assertEquals(BLUE, pixel(539, 999));
 	}
 
-	// Job 7: the engine passes touches on: a drag moves the pet and saves where it was left
+	// The engine passes touches on: a drag moves the pet and saves where it was left
 	@Test
 	public void answersTouches() {
 		createEngine();

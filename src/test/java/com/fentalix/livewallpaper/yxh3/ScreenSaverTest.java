@@ -62,7 +62,7 @@ public class ScreenSaverTest extends AppTest {
 		assertFalse(Robolectric.buildActivity(ScreenSaverActivity.class, started).setup().get().isFinishing());
 	}
 
-	// Job 11: screen off (with screen_switcher on, no call) and headset plug-in start the lock screen
+	// Screen off (with screen_switcher on, no call) and headset plug-in start the lock screen
 	@Test
 	public void screenOffAndHeadsetStartTheLockScreen() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -95,7 +95,7 @@ public class ScreenSaverTest extends AppTest {
 		assertLockScreenShows(shadowOf(app).getNextStartedActivity());
 	}
 
-	// Job 12: sliding past half the track unlocks; a short slide springs back
+	// Sliding past half the track unlocks; a short slide springs back
 	@Test
 	public void slidingPastHalfTheTrackUnlocks() {
 		ScreenSaverActivity activity = lockScreen();
@@ -109,7 +109,7 @@ public class ScreenSaverTest extends AppTest {
 		assertTrue(activity.isFinishing());
 		assertEquals("成功解锁!", ShadowToast.getTextOfLatestToast());
 	}
-	// Job 12: after the slide the pattern lock shows; a wrong pattern shows Wrong, the right one unlocks
+	// After the slide the pattern lock shows; a wrong pattern shows Wrong, the right one unlocks
 	@Test
 	public void slideThenPatternLock() {
 		settings().setStringSettingValue("lock_pattern", "1235");
@@ -131,7 +131,7 @@ public class ScreenSaverTest extends AppTest {
 		assertEquals("成功解锁!", ShadowToast.getTextOfLatestToast());
 	}
 
-	// Job 12: with only the password lock on, the slide shows the keypad in place of the slider
+	// With only the password lock on, the slide shows the keypad in place of the slider
 	@Test
 	public void slideThenPasswordLock() {
 		settings().setStringSettingValue("lock_password", "1234");
@@ -158,7 +158,7 @@ public class ScreenSaverTest extends AppTest {
 		assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shown.getInputType() & InputType.TYPE_MASK_VARIATION);
 	}
 
-	// Job 12: the lock screen's clock is made anew on each TIME_TICK while the screen is on
+	// The lock screen's clock is made anew on each TIME_TICK while the screen is on
 	@Test
 	public void clockFollowsTimeTick() {
 		ScreenSaverApplication.mIsScreenOn = true;
@@ -173,7 +173,7 @@ public class ScreenSaverTest extends AppTest {
 		assertEquals(TimerManager.getTime(), ((TextView) ticked.findViewById(R.id.tvtime)).getText().toString());
 	}
 
-	// Job 12: started as HOME (no screen.saver.tag) it opens the launcher chosen in set_launcher and finishes
+	// Started as HOME (no screen.saver.tag) it opens the launcher chosen in set_launcher and finishes
 	@Test
 	public void startedAsHomeForwardsToTheChosenLauncher() {
 		ComponentName home = new ComponentName("org.other.home", "org.other.home.Home");

@@ -34,7 +34,7 @@ public class LockSetTest extends AppTest {
 		return Robolectric.buildActivity(LockPasswordSetActivity.class, intent).setup().get();
 	}
 
-	// Job 10: on the settings screen, the password switch turned on without a password opens its set-up screen
+	// On the settings screen, the password switch turned on without a password opens its set-up screen
 	@Test
 	public void passwordSwitchWithoutPasswordOpensTheSetUpScreen() {
 		Activity screen = Robolectric.buildActivity(SettingsScreenActivity.class).setup().get();
@@ -44,7 +44,7 @@ public class LockSetTest extends AppTest {
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// Job 9: too few cells → Wrong + "at least N"; enough → confirm enabled; confirm saves the pattern
+	// Too few cells → Wrong + "at least N"; enough → confirm enabled; confirm saves the pattern
 	@Test
 	public void patternSetScreen() {
 		Intent intent = new Intent(app, LockPatternSetActivity.class).putExtra("key", "lock_pattern");
@@ -66,7 +66,7 @@ public class LockSetTest extends AppTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 10: first password: keypad fills new/again, backspace, the checks, then it is saved
+	// First password: keypad fills new/again, backspace, the checks, then it is saved
 	@Test
 	public void passwordSetScreenFirstPassword() {
 		Activity activity = passwordScreen();
@@ -91,7 +91,7 @@ public class LockSetTest extends AppTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 10: changing the password needs the old one
+	// Changing the password needs the old one
 	@Test
 	public void passwordSetScreenWrongOldPassword() {
 		settings().setStringSettingValue("lock_password", "1234");

@@ -27,7 +27,7 @@ public class BackgroundTest extends AppTest {
 	/** res/drawable/background.png */
 	private static final int BACKGROUND = Color.rgb(20, 30, 60);
 
-	// Job 1: the main screen's Background draws its effects, a drag moves the pet (and saves where),
+	// The main screen's Background draws its effects, a drag moves the pet (and saves where),
 	// and each effect follows its setting once the screen resumes.
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +69,7 @@ public class BackgroundTest extends AppTest {
 		}
 	}
 
-	// Job 1 (sign text): every character of SignControl.loveText stays on screen, in lines of
+	// Sign text: every character of SignControl.loveText stays on screen, in lines of
 	// SignControl.wordCount characters, wherever the sign was put (corners, edges, beyond them).
 	@Test
 	public void signTextStaysOnScreen() {
