@@ -46,7 +46,7 @@ public class BackgroundControl {
 		mIsSwitch = Settings.getInstance(mContext).getBooleanSettingValue("wallpaper_screen_switcher");
 		mPictures.clear();
 		for (PicAndCheckbox picture : new PicAndCheckboxManager(mContext).getmData()) {
-			if (picture.getIsInNotSelected()) {
+			if (picture.isSelected()) {
 				mPictures.add("pictures/" + picture.getPicName());
 			}
 		}

@@ -2,7 +2,7 @@ package com.fentalix.livewallpaper.selector;
 
 public class PicAndCheckbox {
 	public String picName;
-	public boolean inNotSelected;
+	public boolean selected;
 	
 	public String getPicName() {
 		return picName;
@@ -10,11 +10,11 @@ public class PicAndCheckbox {
 	public void setPicName(String picName) {
 		this.picName = picName;
 	}
-	public boolean getIsInNotSelected() {
-		return inNotSelected;
+	public boolean isSelected() {
+		return selected;
 	}
-	public void setInNotSelected(boolean inNotSelected) {
-		this.inNotSelected = inNotSelected;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 	
 }

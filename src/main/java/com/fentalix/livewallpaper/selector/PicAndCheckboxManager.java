@@ -48,7 +48,7 @@ public class PicAndCheckboxManager {
 		for(int i = 0; i < images.length; i++){
     		PicAndCheckbox picAndCheckbox = new PicAndCheckbox();
     		picAndCheckbox.setPicName(images[i]);
-    		picAndCheckbox.setInNotSelected(blState[i]);
+    		picAndCheckbox.setSelected(blState[i]);
     		mData.add(picAndCheckbox);
     	}
 		

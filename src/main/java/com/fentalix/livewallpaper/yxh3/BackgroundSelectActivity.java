@@ -138,7 +138,7 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
 			int position, long id) {
 		releaseBitmap();
 		Log.v(TAG,"select id:" + id);
-		boolean checkBl = mPicAndCheckboxManager.getmData().get(position%mDataSource.size()).getIsInNotSelected();
+		boolean checkBl = mPicAndCheckboxManager.getmData().get(position%mDataSource.size()).isSelected();
 		mCheckBox.setChecked(checkBl);
 	}
 
@@ -153,9 +153,9 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
 			Toast.makeText(mContext, R.string.nochoose_wallpaper, Toast.LENGTH_SHORT).show();
     	}else{
     	    mCheckBox.setChecked(!mCheckBox.isChecked());
-			mDataSource.get(position%mDataSource.size()).setInNotSelected(mCheckBox.isChecked());
+			mDataSource.get(position%mDataSource.size()).setSelected(mCheckBox.isChecked());
 		
-    	    if(mDataSource.get(position % mDataSource.size()).getIsInNotSelected()){
+    	    if(mDataSource.get(position % mDataSource.size()).isSelected()){
                 Toast.makeText(mContext, mContext.getString(R.string.set_bg_success), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.cancel_bg_success), Toast.LENGTH_SHORT).show();
@@ -165,8 +165,8 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
     	int j = 0;
     	String mString = "";
     	for(int i = 0; i < mPicAndCheckboxManager.getmData().size(); i++){
-    		boolean checlkBl = mPicAndCheckboxManager.getmData().get(i).getIsInNotSelected();
-    		if(checlkBl){
+    		boolean selected = mPicAndCheckboxManager.getmData().get(i).isSelected();
+    		if(selected){
     			j = 1;
     		} else {
     			j = 0;

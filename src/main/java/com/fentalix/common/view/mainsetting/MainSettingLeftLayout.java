@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fentalix.common.tool.ScreenSaverStatusManager;
-import com.fentalix.livewallpaper.selector.PicAndCheckbox;
 import com.fentalix.livewallpaper.selector.PicAndCheckboxManager;
 import com.fentalix.livewallpaper.yxh3.BackgroundSelectActivity;
 import com.fentalix.livewallpaper.yxh3.R;
@@ -88,7 +87,7 @@ public class MainSettingLeftLayout extends RelativeLayout implements View.OnClic
 		String mString = "";
 		for(int i = 0; i < mPicAndCheckboxManager.getmData().size(); i ++ )
 		{
-			mString = mString + String.valueOf(((PicAndCheckbox) mPicAndCheckboxManager.getmData().get(i)).getIsInNotSelected() ? 1 : 0) + "_";
+			mString = mString + String.valueOf(mPicAndCheckboxManager.getmData().get(i).isSelected() ? 1 : 0) + "_";
 		}
 		
 		getContext().getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit().putString("wallpaper_bg_index", mString).commit();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fentalix.common.tool.ScreenSaverStatusManager;
-import com.fentalix.livewallpaper.selector.PicAndCheckbox;
 import com.fentalix.livewallpaper.selector.PicAndCheckboxManager;
 import com.fentalix.livewallpaper.yxh3.BackgroundSelectActivity;
 import com.fentalix.livewallpaper.yxh3.R;
@@ -91,13 +90,13 @@ public class MainSettingRightLayout extends RelativeLayout implements
 		linearLayout5.addView(textOverImageLayout2);
 
 
-		// One "1_" or "0_" entry per picture: 1 when it is not selected
+		// One "1_" or "0_" entry per picture: 1 when it is selected
 		String mString = "";
 		int j = 0;
-		boolean bl = false;
+		boolean selected = false;
 		for (int i = 0; i < mPicAndCheckboxManager.getmData().size(); i++) {
-			bl = ((PicAndCheckbox) mPicAndCheckboxManager.getmData().get(i)).getIsInNotSelected();
-			if (bl) {
+			selected = mPicAndCheckboxManager.getmData().get(i).isSelected();
+			if (selected) {
 				j = 1;
 			} else {
 				j = 0;
