@@ -476,7 +476,7 @@ public class GetOrSetSettingXml
         				settingData.setId(Integer.parseInt(parser.getAttributeValue(parser.getNamespace(), "id")));
         				settingData.setTitle(parser.getAttributeValue(parser.getNamespace(), "title"));
         				settingData.setIcon(parser.getAttributeValue(parser.getNamespace(), "icon"));
-        				settingData.setState("1".equals(parser.getAttributeValue(parser.getNamespace(), "state")) ? true : false);
+        				settingData.setState("1".equals(parser.getAttributeValue(parser.getNamespace(), "state")));
         				settingData.setX(Integer.parseInt(parser.getAttributeValue(parser.getNamespace(), "x")));
         				settingData.setY(Integer.parseInt(parser.getAttributeValue(parser.getNamespace(), "y")));
         				subSettingDatas = new ArrayList<SubSettingData>();

@@ -202,9 +202,8 @@ public class Utils
 	public static PackageInfo getUninatllApkInfo(Context context, String apkPath)
 	{
 		PackageManager pm = context.getPackageManager();
-		PackageInfo pi = pm.getPackageArchiveInfo(apkPath,
+		return pm.getPackageArchiveInfo(apkPath,
 				PackageManager.GET_UNINSTALLED_PACKAGES);
-		return pi;
 	}
 
 	// Detect the network

@@ -64,8 +64,7 @@ public class HelpListView extends ListView implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		ArrayList<HelpItem> helpItemList = mHelpTextUtils.getHelpContent();
-		@SuppressWarnings("unused")
-		CreatDialog dialog = new CreatDialog(mContext, helpItemList.get(position).mTitle, helpItemList.get(position).mMessage,"", mHelpTextUtils.getButtonText());
+		new CreatDialog(mContext, helpItemList.get(position).mTitle, helpItemList.get(position).mMessage,"", mHelpTextUtils.getButtonText());
 	}
 
 	@Override

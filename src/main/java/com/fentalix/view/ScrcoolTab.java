@@ -110,14 +110,14 @@ public class ScrcoolTab extends LinearLayout {
 
 	public synchronized void update(View v, int position) {
 		Log.i("ScrcoolTab", "update");
-		mCurrent = mChildPointCache.get(new Integer(position));
+		mCurrent = mChildPointCache.get(position);
 		mCurrentLeft = mCurrent[0];
 		mCurrentwidth = v.getWidth();
 		if (mGleft != mCurrent[0]) {
 			Log.i("ScrcoolTab", "tab moved");
 			mDefaultTab = position;
 			boolean pathleft = false;
-			pathleft = mGleft > mCurrent[0] ? true : false;
+			pathleft = mGleft > mCurrent[0];
 			int num = Math.abs((mGleft - mCurrent[0])/mMoveUnit);
 			for (int i = 0; i < num; i++) {
 				if (pathleft) {
@@ -163,12 +163,12 @@ public class ScrcoolTab extends LinearLayout {
 		points[1] = points[0] + view.getWidth();
 		Log.i("ScrcoolTab", "scalcChildPoint position :"+position
 				+"left:"+points[0]+"right:"+points[1]);
-		mChildPointCache.put(new Integer(position), points);
+		mChildPointCache.put(position, points);
 		return points;
 	}
 
 	private boolean isDrawItem() {
-		return ( mCurrentwidth > 0 ) ? true : false;
+		return mCurrentwidth > 0;
 	}
 
 	public static interface OnItemClickListener {

@@ -47,15 +47,15 @@ public class SubSettingItemLayoutForGrid extends LinearLayout{
         /* 显示的列数 */
         int subState =  Integer.valueOf(Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getSubState());
 
-        String type;
+        int type;
 
         /* 显示的级别 */
-        type = String.valueOf(Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getType());
+        type = Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getType();
 
         int screenWidth = Utils.getScreenWidth(mContext);
 		mAdapter = new RichGridViewAdapter(mContext,
 				title.getSubValueList(), subItemHeight,
-                Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getSubValue(),Integer.valueOf(type),subItemHeight+10,screenWidth/subState-10);
+                Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getSubValue(),type,subItemHeight+10,screenWidth/subState-10);
 
 		mGridView = new GridView(context);
 		mGridView.setNumColumns(subState);

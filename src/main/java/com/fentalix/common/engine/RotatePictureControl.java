@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import com.fentalix.common.data.ConstsSetting;
@@ -136,10 +135,8 @@ public class RotatePictureControl {
             for (i = 0; i < ConstsSetting.mPicCounts.length; i++) {
                 for (int j = 0; j < ConstsSetting.mPicCounts[i]; j++) {
                     // frame j of animation i is the drawable gif<i + 1>_f<j + 1>: gif1_f01, gif1_f02, ...
-                    Drawable draw = (Drawable) mContext.getResources().getDrawable(
-                            R.drawable(mContext, String.format("gif%d_f%02d", i + 1, j + 1)));
-                    BitmapDrawable bmDraw = (BitmapDrawable) draw;
-                    mRotatePictures[i][j] = bmDraw.getBitmap();
+                    mRotatePictures[i][j] = ((BitmapDrawable) mContext.getResources().getDrawable(
+                            R.drawable(mContext, String.format("gif%d_f%02d", i + 1, j + 1)))).getBitmap();
                 }
             }
         }

@@ -40,10 +40,8 @@ public class Cells {
 	}
 
 	public void Init() {
-		int temp1 = Settings.getInstance(mContext).getIntSettingValue("lock_pattern_column");
-		mCellHorizontal = temp1 + 1;
-		int temp2 = Settings.getInstance(mContext).getIntSettingValue("lock_pattern_row");
-		mCellVertical = temp2 + 1;
+		mCellHorizontal = Settings.getInstance(mContext).getIntSettingValue("lock_pattern_column") + 1;
+		mCellVertical = Settings.getInstance(mContext).getIntSettingValue("lock_pattern_row") + 1;
 
 		sCells = new Cells[mCellHorizontal][mCellVertical];
 

@@ -25,15 +25,13 @@ public class Utils {
 	public static int getScreenHeight(Context aContext) {
 		WindowManager wm = (WindowManager) aContext.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		int height = display.getHeight();
-		return height;
+		return display.getHeight();
 	}
 
 	public static int getScreenWidth(Context aContext) {
 		WindowManager wm = (WindowManager) aContext.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		int width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}
 	
 	public static int fitX(int x) {

@@ -42,8 +42,7 @@ public class LockPatternSetActivity extends BaseSettingActivity<StringSetting> i
 			mPattern = pattern;
 			int number = 
 				Settings.getInstance(LockPatternSetActivity.this).getIntSettingValue("lock_pattern_number");
-			if (mPattern.length() >= 
-			    Settings.getInstance(LockPatternSetActivity.this).getIntSettingValue("lock_pattern_number") + 1) {
+			if (mPattern.length() >= number + 1) {
 				mConfirmButton.setEnabled(true);
 			} else {
 				mLockPattern.setDisplayMode(DisplayMode.Wrong);

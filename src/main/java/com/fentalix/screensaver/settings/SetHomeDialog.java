@@ -62,8 +62,7 @@ public class SetHomeDialog extends BaseSettingDialog<StringSetting> {
 			String packageName = mHome.get(i).activityInfo.applicationInfo.packageName;
 			String myPack = getContext().getPackageName();
 			if (!packageName.equals(myPack)) {
-				String label = (String) mHome.get(
-						i).activityInfo.loadLabel(pm).toString();
+				String label = mHome.get(i).activityInfo.loadLabel(pm).toString();
 
 				RadioButtonModule radioButton = new RadioButtonModule(getContext());
 				radioButton.setText(label);

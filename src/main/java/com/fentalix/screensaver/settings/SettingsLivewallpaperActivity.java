@@ -62,21 +62,21 @@ public class SettingsLivewallpaperActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		SettingsTheme.mTitleSize = (int) 18; // 标题大小
+		SettingsTheme.mTitleSize = 18; // 标题大小
 		int titleColor = getResources().getColor(R.color(this, "settings_title"));
 		SettingsTheme.mTitleColor = new int[] { titleColor, 0xff888888 }; // 标题颜色
 
 		int summaryColor = getResources().getColor(R.color(this, "settings_summary"));
 		SettingsTheme.mSummaryColor = new int[] { summaryColor, 0xff888888 }; // 概述颜色
 		
-		SettingsTheme.mDialogTitleSize = (int) 18; // 对话框标题大小
+		SettingsTheme.mDialogTitleSize = 18; // 对话框标题大小
 		int dialogTitleColor = getResources().getColor(R.color(this, "settings_dialog_title"));
 		SettingsTheme.mDialogTitleColor = new int[] { dialogTitleColor, 0xff888888 }; // 对话框标题颜色
 
 		int dialogSummaryColor = getResources().getColor(R.color(this, "settings_dialog_summary"));
 		SettingsTheme.mDialogSummaryColor = new int[] { dialogSummaryColor, 0xff888888 }; // 对话框概述颜色
 
-		SettingsTheme.mButtonTextSize = (int) 16; // 按钮大小
+		SettingsTheme.mButtonTextSize = 16; // 按钮大小
 		SettingsTheme.mButtonTextColor = getResources().getColor(R.color(this, "settings_button")); // 按钮颜色
 
 		SettingsTheme.mDialogBg = R.drawable(this, "settings_dialog_bg");

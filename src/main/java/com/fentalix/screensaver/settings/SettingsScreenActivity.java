@@ -5,8 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -45,23 +43,11 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 		// settings theme
 		{
 			SettingsTheme.mTitleSize = 18;
-			int[] clr = new int[2];
-			clr[0] = getResources().getColor(R.color(this, "settings_title"));
-			clr[1] = 0xFF888888;
-			SettingsTheme.mTitleColor = clr;
-			clr = new int[2];
-			clr[0] = getResources().getColor(R.color(this, "settings_summary"));
-			clr[1] = 0xFF888888;
-			SettingsTheme.mSummaryColor = clr;
+			SettingsTheme.mTitleColor = new int[] { getResources().getColor(R.color(this, "settings_title")), 0xFF888888 };
+			SettingsTheme.mSummaryColor = new int[] { getResources().getColor(R.color(this, "settings_summary")), 0xFF888888 };
 			SettingsTheme.mDialogTitleSize = 18;
-			clr = new int[2];
-			clr[0] = getResources().getColor(R.color(this, "settings_dialog_title"));
-			clr[1] = 0xFF888888;
-			SettingsTheme.mDialogTitleColor = clr;
-			clr = new int[2];
-			clr[0] = getResources().getColor(R.color(this, "settings_dialog_summary"));
-			clr[1] = 0xFF888888;
-			SettingsTheme.mDialogSummaryColor = clr;
+			SettingsTheme.mDialogTitleColor = new int[] { getResources().getColor(R.color(this, "settings_dialog_title")), 0xFF888888 };
+			SettingsTheme.mDialogSummaryColor = new int[] { getResources().getColor(R.color(this, "settings_dialog_summary")), 0xFF888888 };
 			SettingsTheme.mButtonTextSize = 16;
 			SettingsTheme.mButtonTextColor = getResources().getColor(R.color(this, "settings_button"));
 			SettingsTheme.mDialogBg = R.drawable(this, "settings_dialog_bg");
@@ -113,9 +99,7 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ResolveInfo ri = LauncherUtils.getCurLauncher(this);
-		ActivityInfo ai = ri.activityInfo;
-		String pkg = ai.applicationInfo.packageName;
+		String pkg = LauncherUtils.getCurLauncher(this).activityInfo.applicationInfo.packageName;
 		if("android".equals(pkg)) {
 			Settings.getInstance(this).setEnable("clean_launcher", false);
 			Settings.getInstance(this).setEnable("lock_home", true);

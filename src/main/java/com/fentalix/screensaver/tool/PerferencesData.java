@@ -39,7 +39,6 @@ public class PerferencesData {
 	public String getData(String getname, Context context) {
 		mSharedPreferences = context.getSharedPreferences(mXmlName,
 				Context.MODE_PRIVATE);
-		String zipname = mSharedPreferences.getString(getname, null);
-		return zipname;
+		return mSharedPreferences.getString(getname, null);
 	}
 }

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -92,9 +91,7 @@ public class Background extends View
 		mPaint.setStrokeCap(Paint.Cap.ROUND);
 		mPaint.setStyle(Paint.Style.FILL);
 		
-		Drawable drawable = mContext.getResources().getDrawable(R.drawable.background);  
-		BitmapDrawable bd = (BitmapDrawable) drawable;
-		mBackground = bd.getBitmap();
+		mBackground = ((BitmapDrawable) mContext.getResources().getDrawable(R.drawable.background)).getBitmap();
 		
 		mSignControl = new SignControl(mContext);
 		mBubbleCtrl = new BubbleControl(mContext);		

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -89,9 +88,7 @@ public class ScreenSaverBackground extends View
 		mRotatePictureControl = new RotatePictureControl(mContext);
 		mSignControl = new SignControl(mContext);
 		
-		Drawable drawable = mContext.getResources().getDrawable(R.drawable.background);  
-		BitmapDrawable bd = (BitmapDrawable) drawable;
-		mBackground = bd.getBitmap();		
+		mBackground = ((BitmapDrawable) mContext.getResources().getDrawable(R.drawable.background)).getBitmap();
 		
 	}
 
