@@ -106,7 +106,7 @@ public class RotatePictureControl {
         if (mContext == null) {
             return;
         }
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         mIsLive = Settings.getInstance(mContext).getBooleanSettingValue("pet_show_switcher");
         mIsLock = Settings.getInstance(mContext).getBooleanSettingValue("pet_touch_switcher");
         mX = userPref.getInt("rotate_picture_x", 100);
@@ -117,7 +117,7 @@ public class RotatePictureControl {
      * Saves the current picture position
      */
     private void storeLocationPref() {
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         userPref.edit().putInt("rotate_picture_x", mX)
                     .putInt("rotate_picture_y", mY).commit();
     }

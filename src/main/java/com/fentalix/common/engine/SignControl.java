@@ -123,7 +123,7 @@ public class SignControl {
     }
 
     private void storeLocationPref() {
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         userPref.edit().putInt("sign_x", mX)
                 .putInt("sign_y", mY).commit();
     }
@@ -132,7 +132,7 @@ public class SignControl {
         if (mContext == null) {
             return;
         }
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         mIsLive = Settings.getInstance(mContext).getBooleanSettingValue("sign_show_switcher");
         mIsLock = Settings.getInstance(mContext).getBooleanSettingValue("sign_touch_switcher");
         mX = userPref.getInt("sign_x", mScreenWidth / 10);

@@ -87,7 +87,7 @@ public class SlipSoundControl {
         if (mContext == null) {
             return;
         }
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         mIsLive = Settings.getInstance(mContext).getBooleanSettingValue("sound_show_switcher");
         mFileName = userPref.getString("sound_file_name", "snow.mp3");
     }

@@ -129,7 +129,7 @@ public class TimerControl {
         if (mContext == null) {
             return;
         }
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         mIsLive = Settings.getInstance(mContext).getBooleanSettingValue("time_show_switcher");
         mIsLock = Settings.getInstance(mContext).getBooleanSettingValue("time_touch_switcher");
         mX = userPref.getInt("timer_x", 200);
@@ -138,7 +138,7 @@ public class TimerControl {
     }
 
     private void storeLocationPref() {
-        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", 0);
+        SharedPreferences userPref = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
         userPref.edit().putInt("timer_x", mX)
                 .putInt("timer_y", mY).commit();
     }

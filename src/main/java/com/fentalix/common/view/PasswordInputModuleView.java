@@ -146,7 +146,7 @@ public class PasswordInputModuleView extends RelativeLayout {
 				if (mEt_New_Password.getText().toString().equals(mEt_Again_Password.getText().toString())) {
 					Settings.getInstance(mContext).setStringSettingValue("lock_password", mEt_New_Password.getText().toString());
 					Toast toast=new Toast(mContext);
-					toast.setDuration(0);
+					toast.setDuration(Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
 					toast.setMargin(0f, 0.5f);
 					RelativeLayout rl=new RelativeLayout(mContext);

@@ -82,7 +82,7 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_settings_refresh");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mReceiver, filter);

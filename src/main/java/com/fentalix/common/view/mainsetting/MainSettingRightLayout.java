@@ -104,7 +104,7 @@ public class MainSettingRightLayout extends RelativeLayout implements
 			mString += j + "_";
 		}
 		getContext()
-				.getSharedPreferences("user_pref", 0)
+				.getSharedPreferences("user_pref", Context.MODE_PRIVATE)
 				.edit()
 				.putString(
 						"wallpaper_bg_index",
@@ -128,7 +128,7 @@ public class MainSettingRightLayout extends RelativeLayout implements
 		switch (v.getId()) {
 		case R.string.use_wallpaper_layout_id:
 			mFlagWap = 1;
-			String index = getContext().getSharedPreferences("user_pref", 0)
+			String index = getContext().getSharedPreferences("user_pref", Context.MODE_PRIVATE)
 					.getString("wallpaper_bg_index", "");
 			int i = 0;
 			if (index != null) {
