@@ -35,7 +35,7 @@ public class SubSettingItemLayoutForGrid extends LinearLayout{
 	 */
 	@SuppressWarnings("deprecation")
     public SubSettingItemLayoutForGrid(Context context, int mainPosition, int subPosition,
-                                       SubSettingData title, int subItemHeight) {
+                                       SubSettingData subSettingData, int subItemHeight) {
 
         super(context);
 		setOrientation(LinearLayout.VERTICAL);
@@ -54,7 +54,7 @@ public class SubSettingItemLayoutForGrid extends LinearLayout{
 
         int screenWidth = Utils.getScreenWidth(mContext);
 		mAdapter = new RichGridViewAdapter(mContext,
-				title.getSubValueList(), subItemHeight,
+				subSettingData.getSubValueList(), subItemHeight,
                 Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).getSubValue(),type,subItemHeight+10,screenWidth/subState-10);
 
 		mGridView = new GridView(context);
@@ -67,21 +67,21 @@ public class SubSettingItemLayoutForGrid extends LinearLayout{
 		mGridView.setAdapter(mAdapter);
 		mGridView.setClickable(true);
         //计算行数
-        int line_num = title.getSubValueList().size()/subState;
-        if(title.getSubValueList().size()%subState != 0)
+        int line_num = subSettingData.getSubValueList().size()/subState;
+        if(subSettingData.getSubValueList().size()%subState != 0)
             line_num+=1;
         mGridView.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
             		(subItemHeight+10)*line_num +10));
 		mGridView.setPadding(5, 5, 5, 5);
 		mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				mAdapter.setCurIndex(arg2);
+				mAdapter.setCurIndex(position);
 				mAdapter.notifyDataSetChanged();
 
-                Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).setSubValue(arg2);
+                Cache.mainSettingData.get(mMainPosition).getSubSettingDatas().get(mSubPosition).setSubValue(position);
                 /** 维护xml数据 **/
 				GetOrSetSettingXml getOrSetSettingXml = new GetOrSetSettingXml(mContext);
                 getOrSetSettingXml.updateData(Cache.mainSettingData);
@@ -91,8 +91,8 @@ public class SubSettingItemLayoutForGrid extends LinearLayout{
 		TextView subTitle = new TextView(context);
 		subTitle.setTextSize(18);
 		subTitle.setTextColor(Color.DKGRAY);
-		if (title.getSubTitle()!=null) {
-			subTitle.setText(title.getSubTitle());
+		if (subSettingData.getSubTitle()!=null) {
+			subTitle.setText(subSettingData.getSubTitle());
 		} else {
 			subTitle.setText("");
 		}

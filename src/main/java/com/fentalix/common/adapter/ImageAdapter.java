@@ -64,13 +64,13 @@ public class ImageAdapter extends ArrayAdapter<PicAndCheckbox> {
 		} else {
 		
 			try {
-				Drawable mDrawable = BitmapUtils.getDrawableFromAssets(getContext(),"pictures/" + getItem(position).getPicName());
-				if (mDrawable == null) {
+				Drawable drawable = BitmapUtils.getDrawableFromAssets(getContext(),"pictures/" + getItem(position).getPicName());
+				if (drawable == null) {
 					Log.i(TAG, "mImageIdscan't get");
 				} else {
 					Log.i(TAG, "mImageIdscan get");
 				}
-				img1 = BitmapUtils.changeDrawableToBitmap(mDrawable);
+				img1 = BitmapUtils.changeDrawableToBitmap(drawable);
 				img1 = BitmapUtils.resizeImage(img1, newWidth, newHeight);
 				BitmapCache.add(Integer.toString(position), img1);
 			} catch (Exception e) {

@@ -21,7 +21,7 @@ public class SignControl {
     public static int mY = 0;//the first word's y coordinate
     public static int textCount = 0;//frame counter for the current word
     public static String loveText = "山盟海誓终会老  相亲相爱才逍遥  人生一世如芳草  承诺似金烦扰少";
-    public static int i = 0;//i means the index of the whole text
+    public static int wordIndex = 0;//the index of the current word in the whole text
     public static int column = 0;
     public static int row = 0; //for now for while y axis increase
     public static int wordCount = 9; //default words count for one line
@@ -46,7 +46,7 @@ public class SignControl {
     }
 
     public void updateConfig() {
-        getBackgroundFromPrefs();
+        getSettingsFromPref();
     }
 
     public void updateTargetXAccordingToXOffset(float xOffset) {
@@ -80,8 +80,8 @@ public class SignControl {
         if (!mIsLive) {
             return;
         }
-        if (i != loveText.length() && !mSuspend) {
-            SignLayOutText signLayOutText = new SignLayOutText (i, mScreenWidth, mScreenHeight);
+        if (wordIndex != loveText.length() && !mSuspend) {
+            SignLayOutText signLayOutText = new SignLayOutText (wordIndex, mScreenWidth, mScreenHeight);
             //set style
             mPaint.setTextSize(20);
             mPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
@@ -96,12 +96,12 @@ public class SignControl {
             textCount++;
             //每 5 帧前进一个字
             if (textCount == 5) {
-                i++;
+                wordIndex++;
                 row++;
                 textCount = 0;
             }
         } else {
-            i = 0;
+            wordIndex = 0;
             column = 0;
             row = 0;
             list.clear();
@@ -112,12 +112,12 @@ public class SignControl {
     /**
      * Draw the past word, not change place
      */
-    public void drawPast(Canvas canvas, Paint mPaint) {
+    public void drawPast(Canvas canvas, Paint paint) {
         if (list.size() > 0) {
             //redraw every word already placed
             for (int i = 0; i < list.size(); i++) {
                 Signs sign = list.get(i);
-                canvas.drawText(sign.getText(), sign.getRealwidth(), sign.getRealheight(), mPaint);
+                canvas.drawText(sign.getText(), sign.getRealwidth(), sign.getRealheight(), paint);
             }
         }
     }
@@ -128,7 +128,7 @@ public class SignControl {
                 .putInt("sign_y", mY).commit();
     }
 
-    private void getBackgroundFromPrefs() {
+    private void getSettingsFromPref() {
         if (mContext == null) {
             return;
         }

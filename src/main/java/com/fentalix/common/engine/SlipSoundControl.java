@@ -37,7 +37,7 @@ public class SlipSoundControl {
         getSettingsFromPref();
     }
 
-    public void playVideo() {
+    public void playSound() {
         if (!mIsLive) {
             return;
         }
@@ -60,7 +60,7 @@ public class SlipSoundControl {
 
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mp) {
             }
         });
     }
@@ -78,7 +78,7 @@ public class SlipSoundControl {
         if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(mTouchX - event.getX()) > mScreenWidth / 6) {
             //当滑动的距离大于上下的距离的时候为左右滑动
             if (Math.abs(mTouchX - event.getX()) / Math.abs(mTouchY - event.getY()) > 1) {
-                playVideo();
+                playSound();
             }
         }
     }

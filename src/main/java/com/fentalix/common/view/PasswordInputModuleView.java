@@ -256,13 +256,13 @@ public class PasswordInputModuleView extends RelativeLayout {
 			if (mSliderVibrateIsLive) {
 				mVibrator.vibrate(50);
 			}
-			String mDigitnum = StringEditText();
-			if (!isStringEmpty(mDigitnum) && mDigitnum.length() > 1) {
-				mDigitnum = mDigitnum.substring(0, mDigitnum.length() - 1);
+			String digits = StringEditText();
+			if (!isStringEmpty(digits) && digits.length() > 1) {
+				digits = digits.substring(0, digits.length() - 1);
 			} else {
-				mDigitnum = "";
+				digits = "";
 			}
-			showEditText(mDigitnum);
+			showEditText(digits);
 		}
 	};
 	/**

@@ -26,14 +26,14 @@ public class TimeModuleLaunch extends RelativeLayout {
         super(context, attrs);
 
         //引入layout
-        final View mTimeModuleLayout = LayoutInflater.from(getContext()).inflate(
+        final View timeModuleLayout = LayoutInflater.from(getContext()).inflate(
                 R.layout.layout_module_launchtime, null);
         
-        mRlTime=(RelativeLayout) mTimeModuleLayout.findViewById(R.id.time);
+        mRlTime=(RelativeLayout) timeModuleLayout.findViewById(R.id.time);
         mRlTime.setBackgroundResource(R.drawable.launch_image_timedatebackground_back);
         
-        mTextViewTime = (TextView) mTimeModuleLayout.findViewById(R.id.tvtime);
-        mTextViewDate = (TextView) mTimeModuleLayout.findViewById(R.id.tvdate);
+        mTextViewTime = (TextView) timeModuleLayout.findViewById(R.id.tvtime);
+        mTextViewDate = (TextView) timeModuleLayout.findViewById(R.id.tvdate);
         
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/en1.ttf");
         mTextViewTime.setTypeface(typeFace);
@@ -45,7 +45,7 @@ public class TimeModuleLaunch extends RelativeLayout {
         mTextViewTime.setText(TimerManager.getTime());
         mTextViewDate.setText(TimerManager.getDate());
         
-        addView(mTimeModuleLayout);
+        addView(timeModuleLayout);
     }
     
 }

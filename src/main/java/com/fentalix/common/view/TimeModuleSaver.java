@@ -26,13 +26,13 @@ public class TimeModuleSaver extends RelativeLayout {
         super(context, attrs);
 
         //引入layout
-        final View mTimeModuleLayout = LayoutInflater.from(getContext()).inflate(
+        final View timeModuleLayout = LayoutInflater.from(getContext()).inflate(
                 R.layout.layout_module_launchtime, null);
         
-        mTextViewTime = (TextView) mTimeModuleLayout.findViewById(R.id.tvtime);
-        mTextViewDate = (TextView) mTimeModuleLayout.findViewById(R.id.tvdate);
+        mTextViewTime = (TextView) timeModuleLayout.findViewById(R.id.tvtime);
+        mTextViewDate = (TextView) timeModuleLayout.findViewById(R.id.tvdate);
         
-        mRlTime = (RelativeLayout)mTimeModuleLayout.findViewById(R.id.time);
+        mRlTime = (RelativeLayout)timeModuleLayout.findViewById(R.id.time);
         mRlTime.setBackgroundResource(R.drawable.save_image_timedatebackground_back);
         mRlTime.getBackground().setAlpha(50);
         
@@ -47,7 +47,7 @@ public class TimeModuleSaver extends RelativeLayout {
         mTextViewTime.setText(TimerManager.getTime());
         mTextViewDate.setText(TimerManager.getDate());
         
-        addView(mTimeModuleLayout);
+        addView(timeModuleLayout);
     }
     
 }

@@ -19,8 +19,8 @@ public class PicAndCheckboxManager {
 		
 		mData = new ArrayList<PicAndCheckbox>();
 		String[] images = null;
-		SharedPreferences mShared = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
-		String checkString = mShared.getString("wallpaper_bg_index", "");
+		SharedPreferences preferences = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
+		String checkString = preferences.getString("wallpaper_bg_index", "");
 		try {
 			images = context.getResources().getAssets().list("pictures");
 		} catch (IOException e) {

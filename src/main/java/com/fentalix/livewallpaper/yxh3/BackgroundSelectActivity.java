@@ -163,7 +163,7 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
     	}
 		
     	int j = 0;
-    	String mString = "";
+    	String bgIndexString = "";
     	for(int i = 0; i < mPicAndCheckboxManager.getmData().size(); i++){
     		boolean selected = mPicAndCheckboxManager.getmData().get(i).isSelected();
     		if(selected){
@@ -171,9 +171,9 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
     		} else {
     			j = 0;
     		}
-    		mString = mString + String.valueOf(j) + "_";
+    		bgIndexString = bgIndexString + String.valueOf(j) + "_";
     	}
-    	mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit().putString("wallpaper_bg_index", mString).commit();
+    	mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit().putString("wallpaper_bg_index", bgIndexString).commit();
     }
 	
 	private void releaseBitmap(){
@@ -217,7 +217,7 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
 	}
 	
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
@@ -233,8 +233,8 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
 	
     //check wallpaper bg' number
     public int check(){
-    	SharedPreferences mShared = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
-		String checkString = mShared.getString("wallpaper_bg_index", "");
+    	SharedPreferences preferences = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
+		String checkString = preferences.getString("wallpaper_bg_index", "");
 		if(checkString != null){
 			try {
 				count = mContext.getResources().getAssets().list("pictures").length;

@@ -87,8 +87,8 @@ public class ScreenSaverActivity extends Activity {
             Object statusbarService = getSystemService("statusbar");
             // 调用StatusBarManager的collapse()方法
             service = Class.forName("android.app.StatusBarManager");
-            Method expand = service.getMethod("collapse");
-            expand.invoke(statusbarService);
+            Method collapse = service.getMethod("collapse");
+            collapse.invoke(statusbarService);
         } catch (Exception e) {
             e.printStackTrace();
         }

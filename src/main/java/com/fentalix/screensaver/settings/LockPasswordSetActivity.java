@@ -31,13 +31,13 @@ public class LockPasswordSetActivity extends BaseSettingActivity<StringSetting> 
 		setContentView(mRlMain);
 		mRlMain.setBackgroundResource(R.drawable.background);
 		
-		getSettingsFromPref();
+		storeTintPasswordPref();
 	}
 	
 	/**
 	 * 在sharedpreferences中写入屏保密码提示标记
 	 */
-	private void getSettingsFromPref() {
+	private void storeTintPasswordPref() {
 		SharedPreferences preferences 
 		    = mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 		preferences.edit().putBoolean("screensaver_tint_password", true).commit();

@@ -160,10 +160,10 @@ public class Background extends View
 	protected void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
-		IntentFilter mFilter = new IntentFilter();
-	    mFilter.addAction(Intent.ACTION_SCREEN_ON);
-	    mFilter.addAction(Intent.ACTION_SCREEN_OFF);
-	    getContext().registerReceiver(mIntentReceiver, mFilter, null, mHandler);
+		IntentFilter filter = new IntentFilter();
+	    filter.addAction(Intent.ACTION_SCREEN_ON);
+	    filter.addAction(Intent.ACTION_SCREEN_OFF);
+	    getContext().registerReceiver(mIntentReceiver, filter, null, mHandler);
 	}
 	
 	@Override

@@ -84,13 +84,13 @@ public class MainSettingLeftLayout extends RelativeLayout implements View.OnClic
 		textOverImageLayout2.setOnClickListener(this);
 		linearLayoutForSetting.addView(textOverImageLayout2);
 		
-		String mString = "";
+		String bgIndexString = "";
 		for(int i = 0; i < mPicAndCheckboxManager.getmData().size(); i ++ )
 		{
-			mString = mString + String.valueOf(mPicAndCheckboxManager.getmData().get(i).isSelected() ? 1 : 0) + "_";
+			bgIndexString = bgIndexString + String.valueOf(mPicAndCheckboxManager.getmData().get(i).isSelected() ? 1 : 0) + "_";
 		}
 		
-		getContext().getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit().putString("wallpaper_bg_index", mString).commit();
+		getContext().getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit().putString("wallpaper_bg_index", bgIndexString).commit();
 		Intent intent = new Intent("livewallpaper");
 		getContext().sendBroadcast(intent);
 	}

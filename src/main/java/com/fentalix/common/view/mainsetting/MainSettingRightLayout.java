@@ -91,7 +91,7 @@ public class MainSettingRightLayout extends RelativeLayout implements
 
 
 		// One "1_" or "0_" entry per picture: 1 when it is selected
-		String mString = "";
+		String bgIndexString = "";
 		int j = 0;
 		boolean selected = false;
 		for (int i = 0; i < mPicAndCheckboxManager.getmData().size(); i++) {
@@ -101,14 +101,14 @@ public class MainSettingRightLayout extends RelativeLayout implements
 			} else {
 				j = 0;
 			}
-			mString += j + "_";
+			bgIndexString += j + "_";
 		}
 		getContext()
 				.getSharedPreferences("user_pref", Context.MODE_PRIVATE)
 				.edit()
 				.putString(
 						"wallpaper_bg_index",
-						mString).commit();
+						bgIndexString).commit();
 		Intent i = new Intent("livewallpaper");
 		getContext().sendBroadcast(i);
 	}

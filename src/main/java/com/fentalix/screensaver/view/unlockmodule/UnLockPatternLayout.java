@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import com.fentalix.common.manager.VideoManager;
+import com.fentalix.common.manager.SoundManager;
 import com.fentalix.common.view.LockPatternModuleSaver;
 import com.fentalix.screensaver.tool.R;
 import com.fentalix.settings.Settings;
@@ -60,7 +60,7 @@ public class UnLockPatternLayout extends LinearLayout{
 						mVibrator.vibrate(200);
 					}
 					if(mSoundIsLive){
-						VideoManager.playVideo(getContext(), "unlock.mp3");
+						SoundManager.playSound(getContext(), "unlock.mp3");
 					}
 					mOnDecipheringListener.onDeciphering();
 				}
@@ -81,8 +81,8 @@ public class UnLockPatternLayout extends LinearLayout{
 	
 	public void show() {
 		setVisibility(View.VISIBLE);
-		Animation mAnimation = AnimationUtils.loadAnimation(getContext(), R.anim(getContext(), "lock_pattern_anim"));
-		startAnimation(mAnimation);
+		Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim(getContext(), "lock_pattern_anim"));
+		startAnimation(animation);
 	}
 	
 	private void getSettingsFromPref() {

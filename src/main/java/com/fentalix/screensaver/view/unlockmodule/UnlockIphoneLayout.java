@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.fentalix.common.manager.VideoManager;
+import com.fentalix.common.manager.SoundManager;
 import com.fentalix.common.tool.Utils;
 import com.fentalix.livewallpaper.yxh3.R;
 import com.fentalix.settings.Settings;
@@ -121,7 +121,7 @@ public class UnlockIphoneLayout extends RelativeLayout {
 							}
 							//当解锁完成时候，添加声音
 							if(mSoundIsLive){
-								VideoManager.playVideo(getContext(), "unlock.mp3");
+								SoundManager.playSound(getContext(), "unlock.mp3");
 							}
 							mUnlock = true;
 						}

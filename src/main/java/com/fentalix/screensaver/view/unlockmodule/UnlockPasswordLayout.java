@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.fentalix.common.manager.VideoManager;
+import com.fentalix.common.manager.SoundManager;
 import com.fentalix.livewallpaper.yxh3.R;
 import com.fentalix.settings.Settings;
 
@@ -126,7 +126,7 @@ public class UnlockPasswordLayout extends RelativeLayout {
 							mVibrator.vibrate(200);
 						}
 						if (mSoundIsLive) {
-						    VideoManager.playVideo(mContext, "unlock.mp3");
+						    SoundManager.playSound(mContext, "unlock.mp3");
 						}
 						delete();
 					} else {

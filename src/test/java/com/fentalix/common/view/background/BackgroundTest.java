@@ -32,7 +32,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void drawsEffectsDragsThePetAndFollowsSettings() {
-		SignControl.i = 0;
+		SignControl.wordIndex = 0;
 		SignControl.textCount = 0;
 		SignControl.list.clear();
 		ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();

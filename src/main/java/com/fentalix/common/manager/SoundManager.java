@@ -7,9 +7,9 @@ import android.media.MediaPlayer;
 /**
  * 播放assets中的声音
  */
-public class VideoManager {
+public class SoundManager {
 
-	public static void playVideo(Context context, String fileName) {
+	public static void playSound(Context context, String fileName) {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try (AssetFileDescriptor afd = context.getAssets().openFd(fileName)) { // closed once the player has started
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
