@@ -120,46 +120,46 @@ public class GetOrSetSettingXml
                 {
                 	sY = sY.substring(1);
                 } 
-                int mainCutIndex = sId.indexOf("&");
-                int mainCutIndex1 = sTitle.indexOf("&");
-                int mainCutIndex2 = sIcon.indexOf("&");
-                int mainCutIndex3 = sState.indexOf("&");
-                int mainCutIndex4 = sX.indexOf("&");
-                int mainCutIndex5 = sY.indexOf("&");
-                if(mainCutIndex < 0)
+                int idCutIndex = sId.indexOf("&");
+                int titleCutIndex = sTitle.indexOf("&");
+                int iconCutIndex = sIcon.indexOf("&");
+                int stateCutIndex = sState.indexOf("&");
+                int xCutIndex = sX.indexOf("&");
+                int yCutIndex = sY.indexOf("&");
+                if(idCutIndex < 0)
                 {
                 	settingData.setId(Integer.parseInt(sId.substring(0)));
                 	sId = "";
                 }
                 else
                 {
-                	settingData.setId(Integer.parseInt(sId.substring(0, mainCutIndex)));
-                	sId = sId.substring(mainCutIndex);
+                	settingData.setId(Integer.parseInt(sId.substring(0, idCutIndex)));
+                	sId = sId.substring(idCutIndex);
                 }
                 
-                if(mainCutIndex1 < 0)
+                if(titleCutIndex < 0)
                 {
                 	settingData.setTitle(sTitle.substring(0));
                 	sTitle = "";
                 }
                 else
                 {
-                	settingData.setTitle(sTitle.substring(0, mainCutIndex1));
-                	sTitle = sTitle.substring(mainCutIndex1);
+                	settingData.setTitle(sTitle.substring(0, titleCutIndex));
+                	sTitle = sTitle.substring(titleCutIndex);
                 }
                 
-                if(mainCutIndex2 < 0)
+                if(iconCutIndex < 0)
                 {
                 	settingData.setIcon(sIcon.substring(0));
                 	sIcon = "";
                 }
                 else
                 {
-                	settingData.setIcon(sIcon.substring(0, mainCutIndex2));
-                	sIcon = sIcon.substring(mainCutIndex2);
+                	settingData.setIcon(sIcon.substring(0, iconCutIndex));
+                	sIcon = sIcon.substring(iconCutIndex);
                 }
                 
-                if(mainCutIndex3 < 0)
+                if(stateCutIndex < 0)
                 {
                 	if(sState.substring(0).equals("1"))
                 	{
@@ -173,7 +173,7 @@ public class GetOrSetSettingXml
                 }
                 else
                 {
-                	if(sState.substring(0, mainCutIndex3).equals("1"))
+                	if(sState.substring(0, stateCutIndex).equals("1"))
                 	{
                 		settingData.setState(true);
                 	}
@@ -181,29 +181,29 @@ public class GetOrSetSettingXml
                 	{
                 		settingData.setState(false);
                 	}
-                	sState = sState.substring(mainCutIndex3);
+                	sState = sState.substring(stateCutIndex);
                 }
                 
-                if(mainCutIndex4 < 0)
+                if(xCutIndex < 0)
                 {
                 	settingData.setX(Integer.parseInt(sX.substring(0)));
                 	sX = "";
                 }
                 else
                 {
-                	settingData.setX(Integer.parseInt(sX.substring(0, mainCutIndex4)));
-                	sX = sX.substring(mainCutIndex4);
+                	settingData.setX(Integer.parseInt(sX.substring(0, xCutIndex)));
+                	sX = sX.substring(xCutIndex);
                 }
                 
-                if(mainCutIndex5 < 0)
+                if(yCutIndex < 0)
                 {
                 	settingData.setY(Integer.parseInt(sY.substring(0)));
                 	sY = "";
                 }
                 else
                 {	
-                	settingData.setY(Integer.parseInt(sY.substring(0, mainCutIndex5)));
-                	sY = sY.substring(mainCutIndex5);
+                	settingData.setY(Integer.parseInt(sY.substring(0, yCutIndex)));
+                	sY = sY.substring(yCutIndex);
                 }
                 
                 mainSettingDatas.add(settingData);

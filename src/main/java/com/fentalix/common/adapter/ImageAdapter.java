@@ -48,18 +48,18 @@ public class ImageAdapter extends ArrayAdapter<PicAndCheckbox> {
 
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Bitmap bitmap = null;
-		Bitmap bitmap2 = null;
+		Bitmap reflected = null;
+		Bitmap imageWithReflection = null;
 		int newHeight = 0;
 		int newWidth = 0;
 
 		newHeight = Utils.getScreenHeight(getContext()) * 4 / 12;
 		newWidth = Utils.getScreenWidth(getContext()) * 4 / 6;
 
-		Bitmap img1 = null;
+		Bitmap image = null;
 		
 		if (dataCache.get(position) != null) {
-			img1 = BitmapCache.loadBitmap(Integer.toString(position));
+			image = BitmapCache.loadBitmap(Integer.toString(position));
 			Log.i(TAG, "position" + position);
 		} else {
 		
@@ -70,17 +70,17 @@ public class ImageAdapter extends ArrayAdapter<PicAndCheckbox> {
 				} else {
 					Log.i(TAG, "mImageIdscan get");
 				}
-				img1 = BitmapUtils.changeDrawableToBitmap(drawable);
-				img1 = BitmapUtils.resizeImage(img1, newWidth, newHeight);
-				BitmapCache.add(Integer.toString(position), img1);
+				image = BitmapUtils.changeDrawableToBitmap(drawable);
+				image = BitmapUtils.resizeImage(image, newWidth, newHeight);
+				BitmapCache.add(Integer.toString(position), image);
 			} catch (Exception e) {
 			}
 		}
 		 
 
 
-		int w = img1.getWidth();
-		int h = img1.getHeight();
+		int w = image.getWidth();
+		int h = image.getHeight();
 		
 		
 			try {
@@ -89,30 +89,30 @@ public class ImageAdapter extends ArrayAdapter<PicAndCheckbox> {
 				Matrix matrix = new Matrix();
 				
 				matrix.preScale(1, -1);
-				bitmap = Bitmap.createBitmap(img1, 0, h / 2, w, h / 2, matrix,
+				reflected = Bitmap.createBitmap(image, 0, h / 2, w, h / 2, matrix,
 						false);
 
-				bitmap2 = Bitmap.createBitmap(w, (h / 4) + h,
+				imageWithReflection = Bitmap.createBitmap(w, (h / 4) + h,
 						Bitmap.Config.RGB_565);
 				// generate a new bitmap with room for the reflection below the image
 
-				Canvas canvas = new Canvas(bitmap2);
+				Canvas canvas = new Canvas(imageWithReflection);
 
-				canvas.drawBitmap(img1, 0, 0, null);
-				canvas.drawBitmap(bitmap, 0, h + 4, null);
+				canvas.drawBitmap(image, 0, 0, null);
+				canvas.drawBitmap(reflected, 0, h + 4, null);
 
 				Paint paint = new Paint();
-				LinearGradient shader = new LinearGradient(0, img1.getHeight(),
-						0, bitmap2.getHeight() + 4, 0x70ffffff, 0x00ffffff,
+				LinearGradient shader = new LinearGradient(0, image.getHeight(),
+						0, imageWithReflection.getHeight() + 4, 0x70ffffff, 0x00ffffff,
 						Shader.TileMode.MIRROR);
 				paint.setShader(shader);
 				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-				canvas.drawRect(0, h, w, bitmap2.getHeight() + 4, paint);
+				canvas.drawRect(0, h, w, imageWithReflection.getHeight() + 4, paint);
 
 				// the gallery position wraps around the real item count
 				int index = position % super.getCount();
 				mImages[index] = new ImageView(getContext());
-				BitmapDrawable bd = new BitmapDrawable(bitmap2);
+				BitmapDrawable bd = new BitmapDrawable(imageWithReflection);
 				mImages[index].setImageDrawable(bd);
 
 				mImages[index].setLayoutParams(new Gallery.LayoutParams(
@@ -121,9 +121,9 @@ public class ImageAdapter extends ArrayAdapter<PicAndCheckbox> {
 			} catch (Exception e) {
 				// do nothing
 			} finally {
-				if (bitmap != null && !bitmap.isRecycled()) {
+				if (reflected != null && !reflected.isRecycled()) {
 				}
-				if (bitmap2 != null && !bitmap2.isRecycled()) {
+				if (imageWithReflection != null && !imageWithReflection.isRecycled()) {
 				}
 
 			}

@@ -22,7 +22,7 @@ public class TimerControl {
     private int mTimeFormat;
     private int mWidth;
     private int mHeight;
-    private int mRectHeight1;
+    private int mTimeHeight;
     private final int mTDGap = 10;
     private boolean mIsLive;
     private boolean mIsLock;
@@ -51,26 +51,26 @@ public class TimerControl {
         mTimeString = Utils.getCurrentTime(mTimeFormat);
 
         //获取时间字符串的尺寸
-        Rect rect1 = new Rect();
+        Rect timeRect = new Rect();
         mPaint.setTextSize(mTextSize);
-        mPaint.getTextBounds(mTimeString, 0, mTimeString.length(), rect1);
+        mPaint.getTextBounds(mTimeString, 0, mTimeString.length(), timeRect);
         //获得字符宽度
-        mWidth = rect1.width();
-        mRectHeight1 = rect1.height();
+        mWidth = timeRect.width();
+        mTimeHeight = timeRect.height();
 
         //--------------------------------------------------
         //获取日期
         mDateString = Utils.getCurrentTime(Utils.TimeFormat.EMonthDateWeek);
         //获取日期字符串的尺寸
-        Rect rect2 = new Rect();
+        Rect dateRect = new Rect();
         //日期字体设为时间字体的一半
         mPaint.setTextSize(mTextSize / 2);
-        mPaint.getTextBounds(mDateString, 0, mDateString.length(), rect2);
+        mPaint.getTextBounds(mDateString, 0, mDateString.length(), dateRect);
         //若日期大于时间,取宽
-        if(mWidth < rect2.width()) {
-            mWidth = rect2.width();
+        if(mWidth < dateRect.width()) {
+            mWidth = dateRect.width();
         }
-        mHeight = rect1.height() + rect2.height() + mTDGap;
+        mHeight = timeRect.height() + dateRect.height() + mTDGap;
     }
 
     public boolean onTouchEvent(MotionEvent event) {
@@ -80,7 +80,7 @@ public class TimerControl {
         if (mIsLock) {
             int x = Float.valueOf(event.getX()).intValue();
             int y = Float.valueOf(event.getY()).intValue();
-            if (x > mX && x < mX + mWidth && y > mY - mRectHeight1 && y < mY - mRectHeight1 + mHeight) {
+            if (x > mX && x < mX + mWidth && y > mY - mTimeHeight && y < mY - mTimeHeight + mHeight) {
                 //当手指离开的时候，保存当前位置
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     mCanMove = false;
@@ -89,7 +89,7 @@ public class TimerControl {
                 //当手指移动的时候，时间的坐标为手指坐标
                 if (event.getAction() == MotionEvent.ACTION_MOVE && mCanMove) {
                     mX = x - mWidth/2;
-                    mY = y - mHeight/2 + mRectHeight1;
+                    mY = y - mHeight/2 + mTimeHeight;
                 }
                 //当手指按下的时候，时间随手指开始移动
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -110,9 +110,9 @@ public class TimerControl {
         mTimeString = Utils.getCurrentTime(mTimeFormat);
 
         //获取时间字符串的尺寸
-        Rect rect1 = new Rect();
+        Rect timeRect = new Rect();
         mPaint.setTextSize(mTextSize);
-        mPaint.getTextBounds(mTimeString, 0, mTimeString.length(), rect1);
+        mPaint.getTextBounds(mTimeString, 0, mTimeString.length(), timeRect);
         canvas.drawText(mTimeString, mX, mY, mPaint);
         //--------------------------------------------------
         //获取日期
@@ -120,9 +120,9 @@ public class TimerControl {
         //日期字体设为时间字体的一半
         mPaint.setTextSize(mTextSize / 2);
         //获取日期字符串的尺寸
-        Rect rect2 = new Rect();
-        mPaint.getTextBounds(mDateString, 0, mDateString.length(), rect2);
-        canvas.drawText(mDateString, mX + (rect1.width() - rect2.width())/2, mY + rect1.height() + mTDGap, mPaint);
+        Rect dateRect = new Rect();
+        mPaint.getTextBounds(mDateString, 0, mDateString.length(), dateRect);
+        canvas.drawText(mDateString, mX + (timeRect.width() - dateRect.width())/2, mY + timeRect.height() + mTDGap, mPaint);
     }
 
     private void getSettingsFromPref() {

@@ -92,10 +92,10 @@ public class PasswordInputModuleView extends RelativeLayout {
 				.findViewById(R.id.keypad_num_backspace);
 		mKeypadNumBackspace.setOnClickListener(mKeypadBackOnClickListener);
 		// 键盘监听
-		KeypadOnClickListener keypad1listener = new KeypadOnClickListener();
+		KeypadOnClickListener keypadListener = new KeypadOnClickListener();
 		for (int i = 0; i < mKepad.length; i++) {
 			mKepad[i] = (ImageButton) menuView.findViewById(mKeypadInt[i]);
-			mKepad[i].setOnClickListener(keypad1listener);
+			mKepad[i].setOnClickListener(keypadListener);
 		}
 		addView(menuView);
 	}

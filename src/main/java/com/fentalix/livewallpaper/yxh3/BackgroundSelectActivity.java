@@ -162,16 +162,16 @@ public class BackgroundSelectActivity extends Activity implements AdapterView.On
             }
     	}
 		
-    	int j = 0;
+    	int flag = 0;
     	String bgIndexString = "";
     	for(int i = 0; i < mPicAndCheckboxManager.getmData().size(); i++){
     		boolean selected = mPicAndCheckboxManager.getmData().get(i).isSelected();
     		if(selected){
-    			j = 1;
+    			flag = 1;
     		} else {
-    			j = 0;
+    			flag = 0;
     		}
-    		bgIndexString = bgIndexString + String.valueOf(j) + "_";
+    		bgIndexString = bgIndexString + String.valueOf(flag) + "_";
     	}
     	mContext.getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit().putString("wallpaper_bg_index", bgIndexString).commit();
     }

@@ -110,9 +110,9 @@ public class LaunchActivity extends Activity {
 
     public void emailToMe() {
         Uri uri = Uri.parse("mailto:feedback@mail.example");
-        Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         try {
-            startActivity(it);
+            startActivity(intent);
         }catch(ActivityNotFoundException excp){
             //can't find email client
         }

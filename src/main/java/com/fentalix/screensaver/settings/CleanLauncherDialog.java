@@ -39,12 +39,12 @@ public class CleanLauncherDialog extends BaseSettingDialog<StringSetting> {
 		textV.setTextColor(0XFFcc0000);
 		textV.setGravity(Gravity.CENTER);
 		textV.setTextSize(16);
-		LinearLayout.LayoutParams layParams1 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		layParams1.topMargin = 10;
-		layParams1.bottomMargin = 10;
-		textV.setLayoutParams(layParams1);
+		layoutParams.topMargin = 10;
+		layoutParams.bottomMargin = 10;
+		textV.setLayoutParams(layoutParams);
 		
 		contentView.addView(textS);
 		contentView.addView(textV);

@@ -27,7 +27,7 @@ public class MainSettingLeftLayout extends RelativeLayout implements View.OnClic
 	private RelativeLayout mMainLayout;
 	private PicAndCheckboxManager mPicAndCheckboxManager;
 	private int			mCount;
-	private TextOverImageLayout textOverImageLayout1 = null;
+	private TextOverImageLayout mUseScreenSaverLayout = null;
 	private TextView mTextView;
 	private Intent   mIntent;
 	
@@ -45,44 +45,44 @@ public class MainSettingLeftLayout extends RelativeLayout implements View.OnClic
 		mPicAndCheckboxManager = new PicAndCheckboxManager(getContext());
 		
 		LinearLayout linearLayoutForUseWallpaper = (LinearLayout)findViewById(R.id.setting_and_use_wallpaper);
-		TextOverImageLayout textOverImageLayout = new TextOverImageLayout(getContext(),
+		TextOverImageLayout useWallpaperLayout = new TextOverImageLayout(getContext(),
 				R.drawable.left_menu_no_use, R.drawable.left_menu_use, R.string.use_wallpaper_id, R.string.use_wallpaper, 0);
-		textOverImageLayout.setId(R.string.use_wallpaper_layout_id);
-		TextView textView = (TextView)textOverImageLayout.findViewById(0);
+		useWallpaperLayout.setId(R.string.use_wallpaper_layout_id);
+		TextView textView = (TextView)useWallpaperLayout.findViewById(0);
 		textView.setTextColor(Color.BLACK);
-		textOverImageLayout.setClickable(true);
-		textOverImageLayout.setOnClickListener(this);
-		linearLayoutForUseWallpaper.addView(textOverImageLayout);
+		useWallpaperLayout.setClickable(true);
+		useWallpaperLayout.setOnClickListener(this);
+		linearLayoutForUseWallpaper.addView(useWallpaperLayout);
 		
 		LinearLayout linearLayoutForUseScreenSaver = (LinearLayout)findViewById(R.id.setting_and_use_screensaver);
-		textOverImageLayout1 = new TextOverImageLayout(getContext(),
+		mUseScreenSaverLayout = new TextOverImageLayout(getContext(),
 				R.drawable.left_menu_no_use, R.drawable.left_menu_use, R.string.use_screensaver_id, R.string.use_screensaver, 0);
 		updateMainBtn();
-		textOverImageLayout1.setId(R.string.use_screensaver_layout_id);
+		mUseScreenSaverLayout.setId(R.string.use_screensaver_layout_id);
 		mTextView.setTextColor(Color.BLACK);
-		textOverImageLayout1.setClickable(true);
-		textOverImageLayout1.setOnClickListener(this);
-		linearLayoutForUseScreenSaver.addView(textOverImageLayout1);
+		mUseScreenSaverLayout.setClickable(true);
+		mUseScreenSaverLayout.setOnClickListener(this);
+		linearLayoutForUseScreenSaver.addView(mUseScreenSaverLayout);
 		
 		LinearLayout linearLayoutForSelectUseScreenSaver = (LinearLayout)findViewById(R.id.setting_and_select_screensaver);
-		TextOverImageLayout textOverImageLayout4 = new TextOverImageLayout(getContext(),
+		TextOverImageLayout selectBackgroundLayout = new TextOverImageLayout(getContext(),
 				R.drawable.left_menu_no_use, R.drawable.left_menu_use, R.string.select_screensaver_id, R.string.select_background, 0);
-		textOverImageLayout4.setId(R.string.select_screensaver_layout_id);
-		TextView textView4 = (TextView)textOverImageLayout4.findViewById(0);
-		textView4.setTextColor(Color.BLACK);
-		textOverImageLayout4.setClickable(true);
-		textOverImageLayout4.setOnClickListener(this);
-		linearLayoutForSelectUseScreenSaver.addView(textOverImageLayout4);
+		selectBackgroundLayout.setId(R.string.select_screensaver_layout_id);
+		TextView selectText = (TextView)selectBackgroundLayout.findViewById(0);
+		selectText.setTextColor(Color.BLACK);
+		selectBackgroundLayout.setClickable(true);
+		selectBackgroundLayout.setOnClickListener(this);
+		linearLayoutForSelectUseScreenSaver.addView(selectBackgroundLayout);
 		
 		LinearLayout linearLayoutForSetting = (LinearLayout)findViewById(R.id.setting_and_setting);
-		TextOverImageLayout textOverImageLayout2 = new TextOverImageLayout(getContext(),
+		TextOverImageLayout settingLayout = new TextOverImageLayout(getContext(),
 				R.drawable.left_menu_no_use, R.drawable.left_menu_use, R.string.setting_id, R.string.setting, 0);
-		textOverImageLayout2.setId(R.string.setting_layout_id);
-		TextView textView2 = (TextView)textOverImageLayout2.findViewById(0);
-		textView2.setTextColor(Color.BLACK);
-		textOverImageLayout2.setClickable(true);
-		textOverImageLayout2.setOnClickListener(this);
-		linearLayoutForSetting.addView(textOverImageLayout2);
+		settingLayout.setId(R.string.setting_layout_id);
+		TextView settingsText = (TextView)settingLayout.findViewById(0);
+		settingsText.setTextColor(Color.BLACK);
+		settingLayout.setClickable(true);
+		settingLayout.setOnClickListener(this);
+		linearLayoutForSetting.addView(settingLayout);
 		
 		String bgIndexString = "";
 		for(int i = 0; i < mPicAndCheckboxManager.getmData().size(); i ++ )
@@ -97,7 +97,7 @@ public class MainSettingLeftLayout extends RelativeLayout implements View.OnClic
 	
 	private void updateMainBtn()
 	{
-		mTextView = (TextView)textOverImageLayout1.findViewById(0);
+		mTextView = (TextView)mUseScreenSaverLayout.findViewById(0);
 		if(ScreenSaverStatusManager.getScreenSaverStatus(getContext()))
 		{
 			mTextView.setText(R.string.close_screensaver);
@@ -131,8 +131,8 @@ public class MainSettingLeftLayout extends RelativeLayout implements View.OnClic
 					{
 						int index = checkString.indexOf("_");
 						String temp = (String) checkString.subSequence(0, index);
-						int temptt = Integer.parseInt(temp);
-						if(temptt == 0)
+						int flag = Integer.parseInt(temp);
+						if(flag == 0)
 						{
 							mCount --;
 						}

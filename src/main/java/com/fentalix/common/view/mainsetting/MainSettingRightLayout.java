@@ -27,7 +27,7 @@ public class MainSettingRightLayout extends RelativeLayout implements
 	private RelativeLayout mMainLayout;
 	private PicAndCheckboxManager mPicAndCheckboxManager;
 	private Intent mIntent;
-	private TextOverImageLayout textOverImageLayout1=null;
+	private TextOverImageLayout mUseScreenSaverLayout=null;
 	private int mFlagWap = 0;
 	private TextView mTextView;
 	public MainSettingRightLayout(Context context) {
@@ -40,68 +40,68 @@ public class MainSettingRightLayout extends RelativeLayout implements
 	private void initViews() {
 		mPicAndCheckboxManager = new PicAndCheckboxManager(getContext());
 
-		LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.setting_and_use_wallpaper);
-		TextOverImageLayout textOverImageLayout = new TextOverImageLayout(
+		LinearLayout linearLayoutForUseWallpaper = (LinearLayout) findViewById(R.id.setting_and_use_wallpaper);
+		TextOverImageLayout useWallpaperLayout = new TextOverImageLayout(
 				getContext(), R.drawable.right_menu_no_use,
 				R.drawable.right_menu_use, R.string.use_wallpaper_id,
 				R.string.use_wallpaper, 0);
-		textOverImageLayout.setId(R.string.use_wallpaper_layout_id);
+		useWallpaperLayout.setId(R.string.use_wallpaper_layout_id);
 		
-		TextView textView = (TextView)textOverImageLayout.findViewById(0);
+		TextView textView = (TextView)useWallpaperLayout.findViewById(0);
 		textView.setTextColor(Color.BLACK);
 		
-		textOverImageLayout.setClickable(true);
-		textOverImageLayout.setOnClickListener(this);
-		linearLayout1.addView(textOverImageLayout);
+		useWallpaperLayout.setClickable(true);
+		useWallpaperLayout.setOnClickListener(this);
+		linearLayoutForUseWallpaper.addView(useWallpaperLayout);
 
-		LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.setting_and_use_screensaver);
-		textOverImageLayout1 = new TextOverImageLayout(getContext(),
+		LinearLayout linearLayoutForUseScreenSaver = (LinearLayout) findViewById(R.id.setting_and_use_screensaver);
+		mUseScreenSaverLayout = new TextOverImageLayout(getContext(),
 				R.drawable.right_menu_no_use, R.drawable.right_menu_use,
 				R.string.use_screensaver_id, R.string.use_screensaver, 0);
 		updateMainBtn();
-		textOverImageLayout1.setId(R.string.use_screensaver_layout_id);
+		mUseScreenSaverLayout.setId(R.string.use_screensaver_layout_id);
 		mTextView.setTextColor(Color.BLACK);
-		textOverImageLayout1.setClickable(true);
-		textOverImageLayout1.setOnClickListener(this);
-		linearLayout2.addView(textOverImageLayout1);
+		mUseScreenSaverLayout.setClickable(true);
+		mUseScreenSaverLayout.setOnClickListener(this);
+		linearLayoutForUseScreenSaver.addView(mUseScreenSaverLayout);
 		
-		LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.setting_and_select_screensaver);
-		TextOverImageLayout textOverImageLayout4 = new TextOverImageLayout(getContext(),
+		LinearLayout linearLayoutForSelectUseScreenSaver = (LinearLayout) findViewById(R.id.setting_and_select_screensaver);
+		TextOverImageLayout selectBackgroundLayout = new TextOverImageLayout(getContext(),
 				R.drawable.right_menu_no_use, R.drawable.right_menu_use,
 				R.string.select_screensaver_id, R.string.select_background,0);
-		textOverImageLayout4.setId(R.string.select_screensaver_layout_id);
-		TextView selectText = (TextView)textOverImageLayout4.findViewById(0);
+		selectBackgroundLayout.setId(R.string.select_screensaver_layout_id);
+		TextView selectText = (TextView)selectBackgroundLayout.findViewById(0);
 		selectText.setTextColor(Color.BLACK);
-		textOverImageLayout4.setClickable(true);
-		textOverImageLayout4.setOnClickListener(this);
-		linearLayout3.addView(textOverImageLayout4);
+		selectBackgroundLayout.setClickable(true);
+		selectBackgroundLayout.setOnClickListener(this);
+		linearLayoutForSelectUseScreenSaver.addView(selectBackgroundLayout);
 
-		LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.setting_and_setting);
-		TextOverImageLayout textOverImageLayout2 = new TextOverImageLayout(getContext(),
+		LinearLayout linearLayoutForSetting = (LinearLayout) findViewById(R.id.setting_and_setting);
+		TextOverImageLayout settingLayout = new TextOverImageLayout(getContext(),
 				R.drawable.right_menu_no_use, R.drawable.right_menu_use,
 				R.string.setting_id, R.string.setting, 0);
-		textOverImageLayout2.setId(R.string.setting_layout_id);
+		settingLayout.setId(R.string.setting_layout_id);
 		
-		TextView settingsText = (TextView)textOverImageLayout2.findViewById(0);
+		TextView settingsText = (TextView)settingLayout.findViewById(0);
 		settingsText.setTextColor(Color.BLACK);
 		
-		textOverImageLayout2.setClickable(true);
-		textOverImageLayout2.setOnClickListener(this);
-		linearLayout5.addView(textOverImageLayout2);
+		settingLayout.setClickable(true);
+		settingLayout.setOnClickListener(this);
+		linearLayoutForSetting.addView(settingLayout);
 
 
 		// One "1_" or "0_" entry per picture: 1 when it is selected
 		String bgIndexString = "";
-		int j = 0;
+		int flag = 0;
 		boolean selected = false;
 		for (int i = 0; i < mPicAndCheckboxManager.getmData().size(); i++) {
 			selected = mPicAndCheckboxManager.getmData().get(i).isSelected();
 			if (selected) {
-				j = 1;
+				flag = 1;
 			} else {
-				j = 0;
+				flag = 0;
 			}
-			bgIndexString += j + "_";
+			bgIndexString += flag + "_";
 		}
 		getContext()
 				.getSharedPreferences("user_pref", Context.MODE_PRIVATE)
@@ -109,12 +109,12 @@ public class MainSettingRightLayout extends RelativeLayout implements
 				.putString(
 						"wallpaper_bg_index",
 						bgIndexString).commit();
-		Intent i = new Intent("livewallpaper");
-		getContext().sendBroadcast(i);
+		Intent intent = new Intent("livewallpaper");
+		getContext().sendBroadcast(intent);
 	}
 	
 	private void updateMainBtn(){
-		mTextView = (TextView)textOverImageLayout1.findViewById(0);
+		mTextView = (TextView)mUseScreenSaverLayout.findViewById(0);
 		if (ScreenSaverStatusManager.getScreenSaverStatus(getContext())) {
 			mTextView.setText(R.string.close_screensaver);
 		}else{
@@ -128,30 +128,30 @@ public class MainSettingRightLayout extends RelativeLayout implements
 		switch (v.getId()) {
 		case R.string.use_wallpaper_layout_id:
 			mFlagWap = 1;
-			String index = getContext().getSharedPreferences("user_pref", Context.MODE_PRIVATE)
+			String checkString = getContext().getSharedPreferences("user_pref", Context.MODE_PRIVATE)
 					.getString("wallpaper_bg_index", "");
-			int i = 0;
-			if (index != null) {
+			int index = 0;
+			if (checkString != null) {
 				try {
 					mCount = getContext().getResources().getAssets().list("pictures").length;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				while (index.length() > 0) {
-					i = index.indexOf("_");
-					String x = (String) index.subSequence(0, i);
-					index = StringUtils.delete(index, 0, i + 1);
-					int j = Integer.parseInt(x);
-					if(j == 0){
+				while (checkString.length() > 0) {
+					index = checkString.indexOf("_");
+					String temp = (String) checkString.subSequence(0, index);
+					checkString = StringUtils.delete(checkString, 0, index + 1);
+					int flag = Integer.parseInt(temp);
+					if(flag == 0){
 						mCount--;
 					}
 				}
 			}
-			if (index.length() == 0) {
+			if (checkString.length() == 0) {
 				if(mCount != 0){
 					Toast.makeText(getContext(),"" + "\u9009\u62e9\u4e86"+mCount+"\u5f20\u58c1\u7eb8", Toast.LENGTH_SHORT).show();
-					Intent j = new Intent("livewallpaper");
-					getContext().sendBroadcast(j);
+					Intent intent = new Intent("livewallpaper");
+					getContext().sendBroadcast(intent);
 					AppsManager.startApp(getContext(),"com.android.wallpaper.livepicker");
 				} else {
 					Toast.makeText(getContext(),R.string.nochoose_wallpaper, Toast.LENGTH_SHORT).show();
