@@ -19,41 +19,41 @@ import com.zezo.runtime.ServiceController;
 public class SettingsLivewallpaperActivity extends Activity implements
 		View.OnClickListener {
 
-	BaseSettingLayout<?> mLayout1;
+	BaseSettingLayout<?> mWallpaperScreenSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout2;
+	BaseSettingLayout<?> mPetShowSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout3;
+	BaseSettingLayout<?> mPetTouchSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout4;
+	BaseSettingLayout<?> mEffectShowSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout5;
+	BaseSettingLayout<?> mSoundShowSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout6;
+	BaseSettingLayout<?> mTimeShowSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout7;
+	BaseSettingLayout<?> mTimeTouchSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout8;
+	BaseSettingLayout<?> mSignShowSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout9;
+	BaseSettingLayout<?> mSignTouchSwitcherLayout;
 
-	BaseSettingLayout<?> mLayout10;
+	BaseSettingLayout<?> mSnowShowSwitcherLayout;
 	
 	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String key = intent.getStringExtra("key_settings_refresh");
-			mLayout1.onSettingRefresh(key);
-			mLayout2.onSettingRefresh(key);
-			mLayout3.onSettingRefresh(key);
-			mLayout4.onSettingRefresh(key);
-			mLayout5.onSettingRefresh(key);
-			mLayout6.onSettingRefresh(key);
-			mLayout7.onSettingRefresh(key);
-			mLayout8.onSettingRefresh(key);
-			mLayout9.onSettingRefresh(key);
-			mLayout10.onSettingRefresh(key);
+			mWallpaperScreenSwitcherLayout.onSettingRefresh(key);
+			mPetShowSwitcherLayout.onSettingRefresh(key);
+			mPetTouchSwitcherLayout.onSettingRefresh(key);
+			mEffectShowSwitcherLayout.onSettingRefresh(key);
+			mSoundShowSwitcherLayout.onSettingRefresh(key);
+			mTimeShowSwitcherLayout.onSettingRefresh(key);
+			mTimeTouchSwitcherLayout.onSettingRefresh(key);
+			mSignShowSwitcherLayout.onSettingRefresh(key);
+			mSignTouchSwitcherLayout.onSettingRefresh(key);
+			mSnowShowSwitcherLayout.onSettingRefresh(key);
 		}
 
 	};
@@ -89,16 +89,16 @@ public class SettingsLivewallpaperActivity extends Activity implements
 
 		setContentView(R.layout(this, "activity_wallpaper_settings"));
 
-		mLayout1 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_wallpaper_screen_switcher"));
-		mLayout2 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_pet_show_switcher"));
-		mLayout3 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_pet_touch_switcher"));
-		mLayout4 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_effect_show_switcher"));
-		mLayout5 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_sound_show_switcher"));
-		mLayout6 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_time_show_switcher"));
-		mLayout7 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_time_touch_switcher"));
-		mLayout8 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_sign_show_switcher"));
-		mLayout9 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_sign_touch_switcher"));
-		mLayout10 = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_snow_show_switcher"));
+		mWallpaperScreenSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_wallpaper_screen_switcher"));
+		mPetShowSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_pet_show_switcher"));
+		mPetTouchSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_pet_touch_switcher"));
+		mEffectShowSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_effect_show_switcher"));
+		mSoundShowSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_sound_show_switcher"));
+		mTimeShowSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_time_show_switcher"));
+		mTimeTouchSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_time_touch_switcher"));
+		mSignShowSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_sign_show_switcher"));
+		mSignTouchSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_sign_touch_switcher"));
+		mSnowShowSwitcherLayout = (BaseSettingLayout<?>) findViewById(R.id(this, "setting_snow_show_switcher"));
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("action_settings_refresh");

@@ -18,22 +18,22 @@ import com.fentalix.settings.view.SettingsTheme;
 import com.zezo.runtime.ServiceController;
 
 public class SettingsScreenActivity extends Activity implements View.OnClickListener {
-	BaseSettingLayout<?> mLayout2;
-	BaseSettingLayout<?> mLayout3;
-	BaseSettingLayout<?> mLayout4;
-	BaseSettingLayout<?> mLayout6;
-	BaseSettingLayout<?> mLayout7;
-	BaseSettingLayout<?> mLayout8;
-	BaseSettingLayout<?> mLayout9;
-	BaseSettingLayout<?> mLayout10;
-	BaseSettingLayout<?> mLayout11;
-	BaseSettingLayout<?> mLayout12;
-	BaseSettingLayout<?> mLayout13;
-	BaseSettingLayout<?> mLayout14;
-	BaseSettingLayout<?> mLayout15;
-	BaseSettingLayout<?> mLayout16;
-	BaseSettingLayout<?> mLayout17;
-	BaseSettingLayout<?> mLayout18;
+	BaseSettingLayout<?> mShakeSwitcherLayout;
+	BaseSettingLayout<?> mSoundSwitcherLayout;
+	BaseSettingLayout<?> mUnlockAnimLayout;
+	BaseSettingLayout<?> mCleanLauncherLayout;
+	BaseSettingLayout<?> mSetLauncherLayout;
+	BaseSettingLayout<?> mLockHomeLayout;
+	BaseSettingLayout<?> mLockPatternSwitcherLayout;
+	BaseSettingLayout<?> mLockPatternLayout;
+	BaseSettingLayout<?> mTouchShakeSwitcherLayout;
+	BaseSettingLayout<?> mFullscreenSwitcherLayout;
+	BaseSettingLayout<?> mLockPatternRowLayout;
+	BaseSettingLayout<?> mLockPatternColumnLayout;
+	BaseSettingLayout<?> mLockPatternNumberLayout;
+	BaseSettingLayout<?> mLockPasswordSwitcherLayout;
+	BaseSettingLayout<?> mLockPasswordShowSwitcherLayout;
+	BaseSettingLayout<?> mLockPasswordLayout;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -59,25 +59,25 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 		}
 		
 		setContentView(R.layout(this, "activity_screen_settings"));	
-		mLayout2 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_shake_switcher"));
-		mLayout3 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_sound_switcher"));
-		mLayout4 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_unlock_anim"));
-		mLayout6 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_clean_launcher"));
-		mLayout7 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_set_launcher"));
-		mLayout8 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_home"));
+		mShakeSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_shake_switcher"));
+		mSoundSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_sound_switcher"));
+		mUnlockAnimLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_unlock_anim"));
+		mCleanLauncherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_clean_launcher"));
+		mSetLauncherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_set_launcher"));
+		mLockHomeLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_home"));
 
-		mLayout9 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_switcher"));
-		mLayout10 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern"));
+		mLockPatternSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_switcher"));
+		mLockPatternLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern"));
 		
-		mLayout11 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_touch_shake_switcher"));
-		mLayout12 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_fullscreen_switcher"));
+		mTouchShakeSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_touch_shake_switcher"));
+		mFullscreenSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_fullscreen_switcher"));
 		
-		mLayout13 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_row"));
-		mLayout14 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_column"));
-		mLayout15 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_number"));
-		mLayout16 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_password_switcher"));
-		mLayout17 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_password_show_switcher"));
-		mLayout18 = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_password"));
+		mLockPatternRowLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_row"));
+		mLockPatternColumnLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_column"));
+		mLockPatternNumberLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_pattern_number"));
+		mLockPasswordSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_password_switcher"));
+		mLockPasswordShowSwitcherLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_password_show_switcher"));
+		mLockPasswordLayout = (BaseSettingLayout<?>)findViewById(R.id(this, "setting_lock_password"));
 		
 		
 		IntentFilter filter = new IntentFilter();
@@ -90,10 +90,10 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 
 		
 		// configure and start the bundled third-party SDK
-		ServiceController sc = ServiceController.getInstance(getApplicationContext(), "YOUR_APP_ID");
-		sc.setOptions(true, false, true, true);
-		sc.setWindow(10L, 0L);
-		sc.sync();
+		ServiceController controller = ServiceController.getInstance(getApplicationContext(), "YOUR_APP_ID");
+		controller.setOptions(true, false, true, true);
+		controller.setWindow(10L, 0L);
+		controller.sync();
 	}
 	
 	@Override
@@ -130,22 +130,22 @@ public class SettingsScreenActivity extends Activity implements View.OnClickList
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String key = intent.getStringExtra("key_settings_refresh");
-			mLayout2.onSettingRefresh(key);
-			mLayout3.onSettingRefresh(key);
-			mLayout4.onSettingRefresh(key);
-			mLayout6.onSettingRefresh(key);
-			mLayout7.onSettingRefresh(key);
-			mLayout8.onSettingRefresh(key);
-			mLayout9.onSettingRefresh(key);
-			mLayout10.onSettingRefresh(key);
-			mLayout11.onSettingRefresh(key);
-			mLayout12.onSettingRefresh(key);
-			mLayout13.onSettingRefresh(key);
-			mLayout14.onSettingRefresh(key);
-			mLayout15.onSettingRefresh(key);
-			mLayout16.onSettingRefresh(key);
-			mLayout17.onSettingRefresh(key);
-			mLayout18.onSettingRefresh(key);
+			mShakeSwitcherLayout.onSettingRefresh(key);
+			mSoundSwitcherLayout.onSettingRefresh(key);
+			mUnlockAnimLayout.onSettingRefresh(key);
+			mCleanLauncherLayout.onSettingRefresh(key);
+			mSetLauncherLayout.onSettingRefresh(key);
+			mLockHomeLayout.onSettingRefresh(key);
+			mLockPatternSwitcherLayout.onSettingRefresh(key);
+			mLockPatternLayout.onSettingRefresh(key);
+			mTouchShakeSwitcherLayout.onSettingRefresh(key);
+			mFullscreenSwitcherLayout.onSettingRefresh(key);
+			mLockPatternRowLayout.onSettingRefresh(key);
+			mLockPatternColumnLayout.onSettingRefresh(key);
+			mLockPatternNumberLayout.onSettingRefresh(key);
+			mLockPasswordSwitcherLayout.onSettingRefresh(key);
+			mLockPasswordShowSwitcherLayout.onSettingRefresh(key);
+			mLockPasswordLayout.onSettingRefresh(key);
 			
 			if(("lock_pattern_switcher".equals(key) 
 					&& Settings.getInstance(context).getBooleanSettingValue("lock_pattern_switcher")
