@@ -20,11 +20,11 @@ public class MainSettingItemLayout extends LinearLayout
 	private ListView listView;
 	private int mSubBgId;
 	
-	public MainSettingItemLayout(Context context, int position,int itemHeight,int subItemHeight,final int SUBBGID)
+	public MainSettingItemLayout(Context context, int position,int itemHeight,int subItemHeight,final int subBgId)
 	{
 		super(context);
 		mContext = context;
-		mSubBgId = SUBBGID;
+		mSubBgId = subBgId;
 		
 		if (Cache.mainSettingData.size() > position)
 		{
@@ -63,7 +63,7 @@ public class MainSettingItemLayout extends LinearLayout
 				listView.setAdapter(adapter);
 				this.addView(relativeLayoutHand);
 				this.addView(listView);
-				listView.setBackgroundDrawable(mContext.getResources().getDrawable(SUBBGID));
+				listView.setBackgroundDrawable(mContext.getResources().getDrawable(subBgId));
 				Utility.setListViewHeight(listView);
 				textViewTitle.setMinimumHeight(itemHeight);
 				this.setGravity(Gravity.CENTER_VERTICAL);

@@ -15,13 +15,13 @@ public class MainSettingsListView extends ListView implements AdapterView.OnItem
 	private int mOnClickItemId;
 
 	public MainSettingsListView(Context context, String myStoreName, int defid,
-			int subItemHeight, final int ITEMHIGHT, final int SUBBGID)
+			int subItemHeight, final int itemHeight, final int subBgId)
 	{
 		super(context);
 
 		mContext = context;
 		MainListViewAdapter listViewAdapter = new MainListViewAdapter(mContext,
-				Cache.mainSettingData, subItemHeight, ITEMHIGHT, SUBBGID, this);
+				Cache.mainSettingData, subItemHeight, itemHeight, subBgId, this);
 		this.setAdapter(listViewAdapter);
 		this.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,
 				AbsListView.LayoutParams.FILL_PARENT));

@@ -51,12 +51,12 @@ public class Utils {
 	}
 
 	public static void showLauncher(Context aContext) {
-		String launchre = Settings.getInstance(aContext).getStringSettingValue("set_launcher");
+		String launcher = Settings.getInstance(aContext).getStringSettingValue("set_launcher");
 		String name = "";
 		List<ResolveInfo> list = LauncherUtils.getAllLaunchers(aContext);
 		for (int i = 0; i < list.size(); i++) {
 			ActivityInfo activityInfo = list.get(i).activityInfo;
-			if (activityInfo.applicationInfo.packageName.equals(launchre)) {
+			if (activityInfo.applicationInfo.packageName.equals(launcher)) {
 				name = activityInfo.name;
 				break;
 			}
@@ -64,12 +64,12 @@ public class Utils {
 		// Fall back to the first launcher found when the configured one is missing
 		if ("".equals(name)) {
 			ActivityInfo activityInfo = list.get(0).activityInfo;
-			launchre = activityInfo.applicationInfo.packageName;
+			launcher = activityInfo.applicationInfo.packageName;
 			name = activityInfo.name;
 		}
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		intent.setComponent(new ComponentName(launchre, name));
+		intent.setComponent(new ComponentName(launcher, name));
 		aContext.startActivity(intent);
 	}
 	

@@ -30,7 +30,7 @@ public class PasswordInputModuleView extends RelativeLayout {
 		R.id.keypad_num_1, R.id.keypad_num_2, R.id.keypad_num_3,
 		R.id.keypad_num_4, R.id.keypad_num_5, R.id.keypad_num_6,
 		R.id.keypad_num_7, R.id.keypad_num_8, R.id.keypad_num_9 };
-	private ImageButton[] mKepad = new ImageButton[mKeypadInt.length];
+	private ImageButton[] mKeypad = new ImageButton[mKeypadInt.length];
 	private EditText mEt_Old_Password;
 	private EditText mEt_New_Password;
 	private EditText mEt_Again_Password;
@@ -55,8 +55,8 @@ public class PasswordInputModuleView extends RelativeLayout {
 	 * 初始化密码输入界面与数字键盘
 	 */
 	private void initKeyPopupWindow() {
-		LayoutInflater lfrom = LayoutInflater.from(mContext);
-		View menuView = lfrom.inflate(R.layout.layout_module_unlock_password_setting,
+		LayoutInflater inflater = LayoutInflater.from(mContext);
+		View menuView = inflater.inflate(R.layout.layout_module_unlock_password_setting,
 				null);
 		getSettingsFromPref();
 		mVibrator = (Vibrator)mContext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -93,9 +93,9 @@ public class PasswordInputModuleView extends RelativeLayout {
 		mKeypadNumBackspace.setOnClickListener(mKeypadBackOnClickListener);
 		// 键盘监听
 		KeypadOnClickListener keypadListener = new KeypadOnClickListener();
-		for (int i = 0; i < mKepad.length; i++) {
-			mKepad[i] = (ImageButton) menuView.findViewById(mKeypadInt[i]);
-			mKepad[i].setOnClickListener(keypadListener);
+		for (int i = 0; i < mKeypad.length; i++) {
+			mKeypad[i] = (ImageButton) menuView.findViewById(mKeypadInt[i]);
+			mKeypad[i].setOnClickListener(keypadListener);
 		}
 		addView(menuView);
 	}
@@ -179,7 +179,7 @@ public class PasswordInputModuleView extends RelativeLayout {
 	/**
 	 * 返回当前选中的输入框中的文字
 	 */
-	private String StringEditText() {
+	private String getSelectedText() {
 		String string = "";
 		if (mFlag == 1) {
 			string = mEt_Old_Password.getText().toString();
@@ -211,7 +211,7 @@ public class PasswordInputModuleView extends RelativeLayout {
 			if (mSliderVibrateIsLive) {
 				mVibrator.vibrate(50);
 			}
-			String keyworkString = StringEditText();
+			String keyworkString = getSelectedText();
 			switch (v.getId()) {
 			case R.id.keypad_num_1:
 				keyworkString += "1";
@@ -256,7 +256,7 @@ public class PasswordInputModuleView extends RelativeLayout {
 			if (mSliderVibrateIsLive) {
 				mVibrator.vibrate(50);
 			}
-			String digits = StringEditText();
+			String digits = getSelectedText();
 			if (!isStringEmpty(digits) && digits.length() > 1) {
 				digits = digits.substring(0, digits.length() - 1);
 			} else {

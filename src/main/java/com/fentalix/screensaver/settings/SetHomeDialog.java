@@ -34,15 +34,15 @@ public class SetHomeDialog extends BaseSettingDialog<StringSetting> {
 		String value;
 		String summary;
 		PackageManager packageManager = getContext().getPackageManager();
-		int mCheckedPosition = mRadioGroup
+		int checkedPosition = mRadioGroup
 				.getCheckedRadioButtonId();
-		if (mCheckedPosition < 0 || mCheckedPosition >= mHome.size()) {
+		if (checkedPosition < 0 || checkedPosition >= mHome.size()) {
 			return;
 		}
 
 		key = getSetting().getKey();
-		value = mHome.get(mCheckedPosition).activityInfo.applicationInfo.packageName;
-		summary = mHome.get(mCheckedPosition).activityInfo.loadLabel(packageManager).toString();
+		value = mHome.get(checkedPosition).activityInfo.applicationInfo.packageName;
+		summary = mHome.get(checkedPosition).activityInfo.loadLabel(packageManager).toString();
 		
 		Settings.getInstance(getContext()).setStringSettingValue(key, value);
 		Settings.getInstance(getContext()).setSummary(key, summary);

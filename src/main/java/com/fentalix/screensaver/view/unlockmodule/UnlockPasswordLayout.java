@@ -24,12 +24,12 @@ import com.fentalix.settings.Settings;
 public class UnlockPasswordLayout extends RelativeLayout {
 	private Context mContext;
 	private int mNum = 0;
-	private String mString = null;
+	private String mEnteredPassword = null;
 	private int[] mKeypadInt = { R.id.keypad_num_0, R.id.keypad_num_1,
 			R.id.keypad_num_2, R.id.keypad_num_3, R.id.keypad_num_4,
 			R.id.keypad_num_5, R.id.keypad_num_6, R.id.keypad_num_7,
 			R.id.keypad_num_8, R.id.keypad_num_9 };
-	private ImageButton mKepad[] = new ImageButton[mKeypadInt.length];
+	private ImageButton mKeypad[] = new ImageButton[mKeypadInt.length];
 	private EditText mKeypadWord1;
 	private EditText mKeypadWord2;
 	private EditText mKeypadWord3;
@@ -70,9 +70,9 @@ public class UnlockPasswordLayout extends RelativeLayout {
 		mKeypadWord3.getBackground().setAlpha(100);
 		mKeypadWord4 = (EditText) menuView.findViewById(R.id.keypadview_word3);
 		mKeypadWord4.getBackground().setAlpha(100);
-		LinearLayout pwdBckground = (LinearLayout) menuView
+		LinearLayout passwordBackground = (LinearLayout) menuView
 				.findViewById(R.id.password_background);
-		pwdBckground.getBackground().setAlpha(100);
+		passwordBackground.getBackground().setAlpha(100);
 		mBtnConfirm = (Button) menuView.findViewById(R.id.keypadview_ritht_btn);
 		mBtnConfirm.setOnClickListener(mConfirm);
 		mBtnConfirm.getBackground().setAlpha(100);
@@ -84,10 +84,10 @@ public class UnlockPasswordLayout extends RelativeLayout {
 		mKeypadNumBackspace.setOnClickListener(mKeypadBackOnClickListener);
 		mKeypadNumBackspace.getBackground().setAlpha(100);
 		KeypadOnClickListener keypadlistener = new KeypadOnClickListener();
-		for (int i = 0; i < mKepad.length; i++) {
-			mKepad[i] = (ImageButton) menuView.findViewById(mKeypadInt[i]);
-			mKepad[i].getBackground().setAlpha(100);
-			mKepad[i].setOnClickListener(keypadlistener);
+		for (int i = 0; i < mKeypad.length; i++) {
+			mKeypad[i] = (ImageButton) menuView.findViewById(mKeypadInt[i]);
+			mKeypad[i].getBackground().setAlpha(100);
+			mKeypad[i].setOnClickListener(keypadlistener);
 		}
 		if (Settings.getInstance(mContext).getBooleanSettingValue(
 				"lock_password_show_switcher")) {
@@ -120,7 +120,7 @@ public class UnlockPasswordLayout extends RelativeLayout {
 			switch (msg.what) {
 			case 1:
 				if (mNum == 4) {
-					if (mPassword .equals( mString )) {
+					if (mPassword .equals( mEnteredPassword )) {
 						mCompletePasswordListener.onComplete();
 						if (mVibrateIsLive) {
 							mVibrator.vibrate(200);
@@ -184,7 +184,7 @@ public class UnlockPasswordLayout extends RelativeLayout {
 			default:
 				break;
 			}
-			mString = "";
+			mEnteredPassword = "";
 			mNum--;
 		}
 	}
@@ -213,7 +213,7 @@ public class UnlockPasswordLayout extends RelativeLayout {
 				}
 				if (mNum >= 1 && mNum <= 4) {
 					// keep the entered digits in step with the visible fields
-					mString = mString.substring(0, mNum - 1);
+					mEnteredPassword = mEnteredPassword.substring(0, mNum - 1);
 					mNum--;
 				}
 				break;
@@ -269,19 +269,19 @@ public class UnlockPasswordLayout extends RelativeLayout {
                    switch (mNum) {
                    case 1:
                        mKeypadWord1.setText(mKeyworkString);
-                       mString = mKeyworkString;
+                       mEnteredPassword = mKeyworkString;
                        break;
                    case 2:
                        mKeypadWord2.setText(mKeyworkString);
-                       mString += mKeyworkString;
+                       mEnteredPassword += mKeyworkString;
                        break;
                    case 3:
                        mKeypadWord3.setText(mKeyworkString);
-                       mString += mKeyworkString;
+                       mEnteredPassword += mKeyworkString;
                        break;
                    case 4:
                        mKeypadWord4.setText(mKeyworkString);
-                       mString += mKeyworkString;
+                       mEnteredPassword += mKeyworkString;
                        Message msg = new Message();
                        msg.what = 1;
                        mTimeHandler.sendMessage(msg);
