@@ -232,7 +232,7 @@ public class Utils
 		}
 		for (int i = 0; i < serviceList.size(); i++)
 		{
-			if (serviceList.get(i).service.getClassName().equals(className) == true)
+			if (serviceList.get(i).service.getClassName().equals(className))
 			{
 				isRunning = true;
 				break;

@@ -116,8 +116,7 @@ public class ScrcoolTab extends LinearLayout {
 		if (mGleft != mCurrent[0]) {
 			Log.i("ScrcoolTab", "tab moved");
 			mDefaultTab = position;
-			boolean pathleft = false;
-			pathleft = mGleft > mCurrent[0];
+			boolean pathleft = mGleft > mCurrent[0];
 			int num = Math.abs((mGleft - mCurrent[0])/mMoveUnit);
 			for (int i = 0; i < num; i++) {
 				if (pathleft) {

@@ -50,11 +50,8 @@ public class ImageAdapter extends ArrayAdapter<PicAndCheckbox> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Bitmap reflected = null;
 		Bitmap imageWithReflection = null;
-		int newHeight = 0;
-		int newWidth = 0;
-
-		newHeight = Utils.getScreenHeight(getContext()) * 4 / 12;
-		newWidth = Utils.getScreenWidth(getContext()) * 4 / 6;
+		int newHeight = Utils.getScreenHeight(getContext()) * 4 / 12;
+		int newWidth = Utils.getScreenWidth(getContext()) * 4 / 6;
 
 		Bitmap image = null;
 		

@@ -133,7 +133,7 @@ public class LaunchActivity extends Activity {
                 }
             };
         }
-        if (result == false)
+        if (!result)
             result = super.onKeyDown(keyCode, event);
         return result;
     }
